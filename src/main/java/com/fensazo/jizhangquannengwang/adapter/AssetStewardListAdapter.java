@@ -1,0 +1,108 @@
+package com.fensazo.jizhangquannengwang.adapter;
+
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
+import com.fensazo.jizhangquannengwang.ui.DateUtil;
+import com.sm.jz.cy.R;
+
+import java.util.List;
+
+/**
+ * One row per AssetStewardLisrBean: avatar, name, balance, income and expenses.
+ */
+public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, OooO0o_2> {
+
+    private Context context;
+    public AssetStewardListAdapter(Context pContext, int layoutResId, List<AssetStewardLisrBean> data) {
+        super(layoutResId, data);
+
+        context = pContext;
+    }
+
+    @Override
+    protected void OooOOOo(OooO0o_2 helper, AssetStewardLisrBean item) {
+       // getAssetStewardBean must be non-null. A null or empty name leaves the row exactly as it
+       // was last bound.
+       String name  = item.getAssetStewardBean().getAs_name();
+       if(!TextUtils.isEmpty(name)){
+           //获取账户名并设置到布局中，赋值
+           helper.OooOO0O(R.id.asi_name,item.getAssetStewardBean().getAs_name());
+           // This is the same name-to-avatar table as AssetStewardAdapter, and unmatched names get
+           // as_mr.
+           switch (name) {
+               case "现金":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_xj));
+                   break;
+               case "支付宝":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_zfb));
+
+                   break;
+               case "微信":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_wx));
+
+                   break;
+               case "工资":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_gz));
+
+                   break;
+               case "银银行卡":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_ykk));
+                   break;
+               case "投资":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_tz));
+
+                   break;
+               case "花呗":
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_hb));
+                   break;
+               default:
+                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_mr));
+
+                   break;
+
+           }
+
+           // Values above 10000 are divided by 10000 and suffixed 万, so 25000 becomes 2.5 before
+           // formatting. Exactly 10000 still shows with 元.
+           double as_amount = item.getAssetStewardBean().getAs_amount();
+           if (as_amount>10000){
+               as_amount = as_amount/10000;
+               helper.OooOO0O(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"万");
+           }else{
+               helper.OooOO0O(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"元");
+           }
+
+
+           // Same 万/元 rule as the balance.
+           double income = item.getTotal_revenue();
+           if (income>10000){
+               income = income / 10000;
+               helper.OooOO0O(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"万");
+
+           }else{
+               helper.OooOO0O(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"元");
+
+           }
+
+           // Same 万/元 rule as the balance.
+           double expenditure = item.getTotal_expenses();
+
+           if (expenditure>10000){
+               expenditure = expenditure / 10000;
+               helper.OooOO0O(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"万");
+
+           }else{
+               helper.OooOO0O(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"元");
+
+           }
+
+       }
+
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.fensazo.jizhangquannengwang.adapter;
+
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fensazo.jizhangquannengwang.ui.DateUtil;
+import com.fensazo.jizhangquannengwang.ui.Logger;
+import com.fensazo.jizhangquannengwang.ui.SettingsStore;
+import com.fensazo.jizhangquannengwang.bean.CommonValueBean;
+import com.fensazo.jizhangquannengwang.bean.MemberManagementBean;
+import com.sm.jz.cy.R;
+
+import java.util.List;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
+
+    private Context context;
+
+    public MemberAdapter(Context context, int layoutResId, List<MemberManagementBean> data) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    @Override
+    protected void OooOOOo(OooO0o_2 helper, MemberManagementBean item) {
+        // Identity 1 shows the administrator label and any other value hides it. Both branches set
+        // visibility because rows are recycled.
+        if (item != null) {
+            //获取头像
+            loadHeadImage(helper, item.getHeadimg());
+            helper.OooOO0O(R.id.mm_item_account_number, "" + item.getTel());
+            helper.OooO0OO(R.id.mm_remove_member);
+            TextView diguanliyuan = (TextView) helper.OooO0o0(R.id.mm_item_administrator);
+            if (item.getIdentity() == 1) {
+                diguanliyuan.setVisibility(View.VISIBLE);
+            } else {
+                diguanliyuan.setVisibility(View.GONE);
+            }
+        }
+    }
+
+
+    //加载头像
+    private void loadHeadImage(OooO0o_2 helper, String url) {
+        OooO_2.OooOO0o()
+                .OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
+                    @Override
+                    public void onSuccess(Response response, CommonValueBean<String> stringCommonValueBean) {
+                        Logger.log("获取头像:" + stringCommonValueBean.toString());
+                        // Only a successful response touches the view. Errors and failures are
+                        // ignored, so the portrait keeps whatever it showed before.
+                        if (stringCommonValueBean.issucc()) {
+
+                            Bitmap viewBitmap = DateUtil.stringToBitmap(stringCommonValueBean.getData());
+
+                            com.fensazo.jizhangquannengwang.ui.ImageLoader.loadBitmap(context, viewBitmap, R.mipmap.zx_head_portrait, (ImageView) helper.OooO0o0(R.id.mm_item_portrait));
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(Response response, int code, final Exception e) {
+                    }
+
+                    @Override
+                    public void onFailure(final Request request, final Exception e) {
+                    }
+
+                    @Override
+                    public void onRequestBefore() {
+                    }
+                });
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.fensazo.jizhangquannengwang.adapter;
+
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0O0_2;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+
+import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
+import com.gtdev5.geetolsdk.mylibrary.beans.ReplyBean;
+import com.fensazo.jizhangquannengwang.activity.ImagesVIewActivity;
+import com.sm.jz.cy.R;
+
+import java.util.List;
+
+//回复列表适配器
+public class ReplyAdapter extends OooO0O0_2<ReplyBean, OooO0o_2> {
+    /**
+     * Type 2 is paired with the left layout and type 1 with the right layout.
+     */
+    public ReplyAdapter(List<ReplyBean> data) {
+        super(data);
+        o00Ooo(2, R.layout.su_item_reply_left_layout);
+        o00Ooo(1, R.layout.su_item_reply_right_layout);
+    }
+
+    @Override
+    protected void OooOOOo(OooO0o_2 helper, ReplyBean item) {
+        String appellation = "";
+        // Type 1 is the user's own reply and is labelled "我". Type 2 shows the staff name. Any
+        // other type leaves the name as the recycled row had it.
+        switch (item.getItemType()) {
+            case 1:
+                appellation = "我";
+                helper.OooOO0O(R.id.tv_name, appellation);
+                break;
+            case 2:
+                String staff = item.getStaff();
+                helper.OooOO0O(R.id.tv_name,  staff);
+                break;
+        }
+
+        helper.OooOO0O(R.id.tv_context, item.getDescribe());
+        // The image grid is shown only for replies with at least one image, in three columns.
+        if (item.getImg() != null && item.getImg().size() > 0) {
+            helper.OooO0oo(R.id.rc_img, true);
+            // A new layout manager and adapter are set on every bind because rows are reused for
+            // replies with different images.
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(OooOo0o, 3);
+            RecyclerView rcImg = helper.OooO0o0(R.id.rc_img);
+            rcImg.setLayoutManager(gridLayoutManager);
+            final OooO0OO_2<ImageBean, OooO0o_2> adapter = new ImageChooseAdapter(item.getImg());
+            rcImg.setAdapter(adapter);
+            adapter.o0OoOo0(new OooO0OO_2.OooOO0O() {
+                @Override
+                public void OooO00o(OooO0OO_2 adapter, View view, int position) {
+                    // The viewer gets the tapped index under "pos" and the whole image list as
+                    // Gson JSON under "datas".
+                    Intent intent = new Intent(OooOo0o, ImagesVIewActivity.class);
+                    intent.putExtra("pos", position);
+                    intent.putExtra("datas", new Gson().toJson(adapter.OooOo0O()));
+                    OooOo0o.startActivity(intent);
+                }
+            });
+        } else {
+            helper.OooO0oo(R.id.rc_img, false);
+        }
+    }
+}
