@@ -400,15 +400,16 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             Logger.log("maxDate:"+maxDate+"currentNumberS"+currentNumberS);
             String startTime,endTime;
             // Builds a seven-day window around the selected day. currentMonth here holds a full
-            // date from the day strip. Near the start of the month the window begins on the 1st.
+            // date from the day strip. Near the start of the month the window begins on the 1st,
+            // near its end it ends on the month's last day (the month's last seven days).
             // In the middle it runs from three days before to three days after, e.g. day 15 gives
             // days 12 to 18.
             if (currentNumberS<4){
                  startTime = DateUtil.getDatePart(currentMonth,8,datePattern)+"-"+"01";
                  endTime = DateUtil.addDays(startTime,6,datePattern);
             }else  if (maxDate-currentNumberS<4){
-                 startTime = DateUtil.getDatePart(currentMonth,8,datePattern)+"-"+maxDate;
-                 endTime = DateUtil.addDays(startTime,-6,datePattern);
+                 endTime = DateUtil.getDatePart(currentMonth,8,datePattern)+"-"+maxDate;
+                 startTime = DateUtil.addDays(endTime,-6,datePattern);
             }else {
                  startTime = DateUtil.addDays(currentMonth,-3,datePattern);
                  endTime = DateUtil.addDays(currentMonth,3,datePattern);

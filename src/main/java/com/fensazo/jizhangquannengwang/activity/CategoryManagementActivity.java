@@ -104,7 +104,7 @@ public class CategoryManagementActivity extends BaseActivity {
         ItemDragAndSwipeCallback callback = new ItemDragAndSwipeCallback(categoryAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(categoryManagementRecyclerview);
-        callback.setDragMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
+        callback.setDragMoveFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         categoryManagementRecyclerview.setLayoutManager(layoutManager);
@@ -173,8 +173,8 @@ public class CategoryManagementActivity extends BaseActivity {
                     }
 
                 }
-
-
+                // Reloaded so the beans carry the stored sorts for the next drag.
+                loadCategories(1);
             }
         });
 

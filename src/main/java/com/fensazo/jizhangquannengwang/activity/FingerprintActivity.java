@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import sdk.base.net.http.callback.BaseCallback;
-import sdk.base.net.http.api.HttpClient;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -260,8 +260,8 @@ public class FingerprintActivity extends BaseActivity {
         if (bitmap != null) {
             ImageLoader.loadBitmap(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
-            if (TextUtils.isEmpty(SettingsStore.getInstance().getAvatarFile()) || !DateUtil.isNetworkAvailable(FingerprintActivity.this)) {
-                HttpClient.getInstance().downloadImage(SettingsStore.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
+            if (!TextUtils.isEmpty(SettingsStore.getInstance().getAvatarFile()) && DateUtil.isNetworkAvailable(FingerprintActivity.this)) {
+                OooO_2.OooOO0o().OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
                     @Override
                     public void onRequestBefore() {
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.gtdev5.geetolsdk.mylibrary.util.OooOo00;
+import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.jizhangquannengwang.ui.ActivityCollector;
 import com.fensazo.jizhangquannengwang.ui.SettingsStore;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
@@ -203,7 +203,7 @@ public class GesturePasswordActivity extends BaseActivity {
                     // Confirm mode is cleared before storing, so the view is back to a plain state
                     // if it is reused.
                     gesturePasswordPwd.setConfirmInput(false);
-                    OooOo00.OooO0OO("密码设置成功");
+                    ToastUtils.showShort("密码设置成功");
                     // Unlock type 2 marks the gesture lock as active. The saved string uses the
                     // same comma format as the check above.
                     SettingsStore.getInstance().setUnlockType(2);

@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import com.gtdev5.geetolsdk.mylibrary.beans.GetNewBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
-import com.gtdev5.geetolsdk.mylibrary.util.OooO0O0_2;
-import com.gtdev5.geetolsdk.mylibrary.util.OooOOO;
+import com.gtdev5.geetolsdk.mylibrary.util.AppDataStore;
+import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.fensazo.jizhangquannengwang.network.ApiClient;
 import com.fensazo.jizhangquannengwang.ui.DateUtil;
@@ -346,7 +346,7 @@ public class GuidePagesActivity extends BaseSplashActivity  {
             });
         // The vip expiry time and out flag are cached in ConstantsBean statics and persisted
         // through SpUtil before event 555 is posted, so receivers see the new values.
-        UpdateBean bean = OooO0O0_2.OooO00o().OooO0O0();
+        UpdateBean bean = AppDataStore.getInstance().getUpdate();
         Logger.d("更新数据:" + bean.toString());
         ConstantsBean.mUpdateBean = bean;
         if (bean.getGds() != null) {
@@ -384,11 +384,11 @@ public class GuidePagesActivity extends BaseSplashActivity  {
         // The agreement flag defaults to false, so a fresh install shows the agreement dialog.
         // Once confirmed, startup goes to initData on first registration (default true) and to
         // getUpdateInfo otherwise.
-        boolean isAgreen = OooOOO.OooO0O0().OooO00o("is_confirm_user_agreement", false);
+        boolean isAgreen = SpUtils.getInstance().getBoolean("is_confirm_user_agreement", false);
         if (!isAgreen) {
             showServiceAgreementDialog(GuidePagesActivity.this);
         } else {
-            boolean isFirstRegister = OooOOO.OooO0O0().OooO00o("geetol_first_register", true);
+            boolean isFirstRegister = SpUtils.getInstance().getBoolean("geetol_first_register", true);
             if (isFirstRegister) {
                 initData();
             } else {

@@ -25,7 +25,6 @@ import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.fensazo.jizhangquannengwang.network.PaymentManager;
 import com.fensazo.jizhangquannengwang.network.ApiClient;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
-import com.fensazo.jizhangquannengwang.ui.HttpClient;
 import com.fensazo.jizhangquannengwang.ui.Logger;
 import com.fensazo.jizhangquannengwang.ui.ActivityCollector;
 import com.fensazo.jizhangquannengwang.ui.BitmapStorage;
@@ -261,6 +260,38 @@ public class LogInActivity extends BaseActivity {
 
 
     /**
+     * login.do answers no user id or key: the SDK's phone login (as the splash's auto-login) stores them, then next runs.
+     */
+    static void phoneLogin(String mobile, String pwd, Runnable next) {
+        OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().Oooo000(mobile, pwd, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean<LoginInformationBean>>() {
+            @Override
+            public void onRequestBefore() {
+            }
+
+            @Override
+            public void onSuccess(Response response, CommonValueBean<LoginInformationBean> bean) {
+                if (bean.issucc()) {
+                    SettingsStore.getInstance().setUserId(bean.getData().getUser_id());
+                    SettingsStore.getInstance().setUkey(bean.getData().getUkey());
+                    SettingsStore.getInstance().setAvatarFile(bean.getData().getHeadimg());
+                    SettingsStore.getInstance().setNickname(bean.getData().getNickname());
+                }
+                next.run();
+            }
+
+            @Override
+            public void onError(Response response, int errorCode, Exception e) {
+                next.run();
+            }
+
+            @Override
+            public void onFailure(Request request, Exception e) {
+                next.run();
+            }
+        });
+    }
+
+    /**
      * 判断微信是否安装（当前始终返回 true）
      */
     private boolean isWechatAvailable() {
@@ -276,7 +307,7 @@ public class LogInActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    FileBitmap = (File) OooO0OO.OooO0OO.OooO00o.OooO_2.OooOo00(LogInActivity.this).OooOo0(headImg).OooO0o(200, 200).get();
+                    FileBitmap = (File) com.bumptech.glide.Glide.with(LogInActivity.this).load(headImg).downloadOnly(200, 200).get();
 
                     Message msg = new Message();
                     msg.what = 1;
@@ -331,7 +362,7 @@ public class LogInActivity extends BaseActivity {
                     map.put("username", accounts);
                     map.put("password", pwd);
                     String httpSite = "http://dev.login-service.example/";
-                    HttpClient.getInstance().post(httpSite + "client/user/login.do", map, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<ResultBean>() {
+                    OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().OooOo0(httpSite + "client/user/login.do", map, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<ResultBean>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialog.show(LogInActivity.this);
@@ -345,6 +376,7 @@ public class LogInActivity extends BaseActivity {
                                 SettingsStore.getInstance().setMobileNo(accounts);
                                 SettingsStore.getInstance().setPassword(pwd);
                                 SettingsStore.getInstance().setWayLogin(1);
+                                phoneLogin(accounts, pwd, () -> {
                                 PaymentManager paymentManager = PaymentManager.getInstance(LogInActivity.this);
                                 paymentManager.checkUpdate();
                                 if (loginType == 1)
@@ -352,6 +384,7 @@ public class LogInActivity extends BaseActivity {
                                 ActivityCollector.finishAll();
                                 startActivity(BillingInformationActivity.class);
                                 finish();
+                                });
                             } else {
                                 showToast(resultBean.getMsg());
                             }
@@ -366,7 +399,7 @@ public class LogInActivity extends BaseActivity {
                         public void onFailure(Request request, Exception e) {
                             LoadingDialog.dismiss();
                         }
-                    }, "");
+                    });
                 }
                 break;
             case R.id.we_chat_login:
@@ -377,6 +410,7 @@ public class LogInActivity extends BaseActivity {
                 }
 
                 wechatLoginPending = 1;
+                wx.auth.WxAuth.sendAuth(this);
                 break;
             case R.id.login_user_pwd:
                 SoundPlayer.getInstance(this).playSound(R.raw.buling);

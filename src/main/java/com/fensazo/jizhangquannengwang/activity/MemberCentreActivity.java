@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import sdk.library.net.http.callback.BaseCallback;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -54,6 +54,8 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import pay.standin.PayStandIn;
 
 /**
  * 会员中心界面
@@ -239,7 +241,7 @@ public class MemberCentreActivity extends BaseActivity {
         }
     };
     private void fetchUpdate(){
-        ApiClient.getInstance().checkUpdate(new BaseCallback<UpdateBean>() {
+        ApiClient.getInstance().checkUpdate(new OooO00o_2<UpdateBean>() {
             @Override
             public void onRequestBefore() {
             }
@@ -427,8 +429,12 @@ public class MemberCentreActivity extends BaseActivity {
                 break;
         }
     }
+    // 支付宝在后台线程付款，结果交给 mHandler；微信的结果以 MessageWXZF 送回（888 为成功）
     private void payByAlipay(int gid) {
+        new Thread(() -> mHandler.obtainMessage(1, PayStandIn.alipay("gid=" + gid)).sendToTarget()).start();
     }
     private void payByWechat(int gid) {
+        int errCode = PayStandIn.wxpay("gid=" + gid);
+        EventBus.getDefault().post(new MessageWXZF(errCode == 0 ? 888 : errCode));
     }
 }

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import net.core.http.request.callback.BaseCallback;
-import net.core.http.request.client.HttpHelper;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -30,7 +30,7 @@ import com.gtdev5.geetolsdk.mylibrary.beans.Swt;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
 import com.gtdev5.geetolsdk.mylibrary.util.AppDataStore;
 import com.gtdev5.geetolsdk.mylibrary.util.ShareHelper;
-import com.gtdev5.geetolsdk.mylibrary.util.StringUtils;
+import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.gtdev5.geetolsdk.mylibrary.util.ToastUtils;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
 import com.fensazo.jizhangquannengwang.ui.ImageLoader;
@@ -145,7 +145,7 @@ public class PersonalCenterActivity extends BaseActivity {
         Bitmap bm = BitmapStorage.getBitmap(this, "HeadPortrait", null);
         if (bm ==null && !TextUtils.isEmpty(SettingsStore.getInstance().getAvatarFile())){
             if (DateUtil.isNetworkAvailable(this)){
-                HttpHelper.getInstance().getImage(SettingsStore.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
+                OooO_2.OooOO0o().OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean<String> bean) {
                         Logger.log("获取头像:"+bean.toString());
@@ -341,7 +341,7 @@ public class PersonalCenterActivity extends BaseActivity {
         intent.setAction(Intent.ACTION_VIEW);
         final Uri uri = Uri.parse(url);
         // An empty address shows a toast and returns without starting any activity.
-        if (uri == null || StringUtils.isEmpty(url)) {
+        if (uri == null || Utils.isEmpty(url)) {
             showToast("地址无效");
             return;
         }

@@ -157,7 +157,7 @@ public class SettingActivity extends BaseActivity {
                     pendingAction = 1;
                     if (!isWeChatInstalled()) {
                         showToast("您还未安装微信客户端");
-                    }
+                    } else wx.auth.WxAuth.sendAuth(this);
                 }
                 break;
 
@@ -268,11 +268,11 @@ public class SettingActivity extends BaseActivity {
      * branches of onActivityResult depend on these codes.
      */
     public void requestAvatarSource(Context context, int type) {
-        AndPermission.OooO00o(context)
-                .OooO00o()
-                .OooO0OO(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .OooO0O0((ctx, perms, executor) -> showPermissionDialog(executor))
-                .OooO0Oo(granted -> {
+        AndPermission.with(context)
+                .runtime()
+                .permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .rationale((ctx, perms, executor) -> showPermissionDialog(executor))
+                .onGranted(granted -> {
                     if (type == 1) {
                         // Set before every hand-off to another app, here and in openImagePicker.
                         MyApplication.getInstance().skipLockCheck = true;
@@ -281,7 +281,7 @@ public class SettingActivity extends BaseActivity {
                         openImagePicker();
                     }
                 })
-                .OooO0o0(denied -> showToast("权限请求失败"))
+                .onDenied(denied -> showToast("权限请求失败"))
                 .start();
     }
 
@@ -356,7 +356,7 @@ public class SettingActivity extends BaseActivity {
                         // success. A failed upload keeps the previous avatar everywhere.
                         if (result.issucc()) {
                             showToast("修改头像成功");
-                            EventBus.OooO0OO().OooOO0O(new SSMessageBean(777));
+                            EventBus.getDefault().post(new SSMessageBean(777));
                             // The server's code field is stored as the avatar file reference.
                             SettingsStore.getInstance().setAvatarFile(result.getCode());
                             BitmapStorage.saveBitmap(SettingActivity.this, "HeadPortrait", avatarBitmap);
@@ -485,8 +485,8 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    avatarFile = (File) OooO0OO.OooO0OO.OooO00o.OooO_2.OooOo00(SettingActivity.this)
-                            .OooOo0(url).OooO0o(200, 200).get();
+                    avatarFile = (File) com.bumptech.glide.Glide.with(SettingActivity.this)
+                            .load(url).downloadOnly(200, 200).get();
                     // The handler was created on the main thread, so compressAvatar and the dialog
                     // calls run there.
                     Message msg = new Message();

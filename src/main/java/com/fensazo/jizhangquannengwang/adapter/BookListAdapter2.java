@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import lib.network.client.request.callback.RequestCallback;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
@@ -91,7 +91,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
         // Same 888 message as after rename and selection, so other screens reload book data.
         EventBus.getDefault().post(new SSMessageBean(888));
         if (DateUtil.isNetworkConnected(context)) {
-            ApiClient.getInstance().deleteAccountBook(String.valueOf(bookId), new RequestCallback<CommonValueBean>() {
+            ApiClient.getInstance().deleteAccountBook(String.valueOf(bookId), new OooO00o_2<CommonValueBean>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean jsonBean) {
 
@@ -188,7 +188,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
             EventBus.getDefault().post(new SSMessageBean(888));
 
             if (DateUtil.isNetworkConnected(context)) {
-                ApiClient.getInstance().updateBookName(String.valueOf(bookId), title, new RequestCallback<CommonValueBean>() {
+                ApiClient.getInstance().updateBookName(String.valueOf(bookId), title, new OooO00o_2<CommonValueBean>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean jsonBean) {
                         LoadingDialog.dismiss();

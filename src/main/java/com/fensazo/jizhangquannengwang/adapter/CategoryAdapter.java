@@ -95,6 +95,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     holder.categoryIcon.setColorFilter(context.getResources().getColor(R.color.black));
                 }
                 String name = category.getCategory_name();
+                // Set even when blank, so a recycled cell does not keep another category's name.
+                holder.categoryName.setText(name);
                 if (name != null && !"".equals(name)) {
 
                     // Icons are looked up by category name. An empty map or a name with no entry
@@ -109,8 +111,6 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                     } else {
                         holder.categoryIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.z_32));
                     }
-
-                    holder.categoryName.setText(name);
                 }
 
             }

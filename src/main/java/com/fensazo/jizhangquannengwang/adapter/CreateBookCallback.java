@@ -1,11 +1,11 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import lib.net.http.request.callback.BaseCallback;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.fensazo.jizhangquannengwang.ui.BillRecordDao.BookDao;
+import com.fensazo.jizhangquannengwang.database.BookDao;
 import com.fensazo.jizhangquannengwang.bean.CommonValueBean;
 import com.fensazo.jizhangquannengwang.bean.SSMessageBean;
 import com.fensazo.jizhangquannengwang.ui.Logger;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result handler for a create-book request. The loading dialog opens before the request and is
  * dismissed on success, error and failure alike.
  */
-class CreateBookCallback extends BaseCallback<CommonValueBean> {
+class CreateBookCallback extends OooO00o_2<CommonValueBean> {
     final EditText nameInput;
     final BookListAdapter2 activity;
 
@@ -45,7 +45,7 @@ class CreateBookCallback extends BaseCallback<CommonValueBean> {
         if (book.issucc()) {
             //去创建账本
 
-            if (BookDao.insertBook(Long.parseLong(book.getCode()), nameInput.getText().toString(), 1)) {
+            if (BookDao.addBook(Long.parseLong(book.getCode()), nameInput.getText().toString(), 1)) {
 
                 Toast.makeText(activity.context, "账本创建成功", Toast.LENGTH_SHORT).show();
 

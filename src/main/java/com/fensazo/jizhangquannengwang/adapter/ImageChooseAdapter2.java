@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.gtdev5.geetolsdk.mylibrary.util.StringUtil;
+import com.gtdev5.geetolsdk.mylibrary.util.Utils;
 import com.fensazo.jizhangquannengwang.ui.ImageLoader;
 import com.sm.jz.cy.R;
 
@@ -93,7 +93,7 @@ public class ImageChooseAdapter2 extends RecyclerView.Adapter<ImageChooseAdapter
     public void replaceImage(String newPath, int position) {
 
         // An empty path or a position at or beyond the list size is ignored.
-        if (StringUtil.isNotEmpty(newPath) && position < images.size()) {
+        if (Utils.isNotEmpty(newPath) && position < images.size()) {
             images.remove(position);
             images.add(position, newPath);
             notifyItemChanged(position);

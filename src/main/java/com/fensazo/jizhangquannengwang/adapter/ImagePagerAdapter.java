@@ -6,7 +6,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.load.OooOoO.OooOOO;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
 import com.fensazo.jizhangquannengwang.GlideApp;
@@ -77,7 +77,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         GlideRequest<Drawable> request = GlideApp.with(context)
                 .load(images.get(position).getPath());
 
-        request.diskCacheStrategy(OooOOO.OooO00o);
+        request.diskCacheStrategy(DiskCacheStrategy.ALL);
         request.into(imageView);
         container.addView(imageView);
         return imageView;

@@ -54,7 +54,7 @@ public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
     //加载头像
     private void loadHeadImage(OooO0o_2 helper, String url) {
         OooO_2.OooOO0o()
-                .OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
+                .OooOO0O(url, new OooO00o_2<CommonValueBean<String>>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean<String> stringCommonValueBean) {
                         Logger.log("获取头像:" + stringCommonValueBean.toString());

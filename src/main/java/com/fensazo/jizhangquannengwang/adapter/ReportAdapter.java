@@ -89,7 +89,7 @@ public class ReportAdapter extends OooO0O0_2<OooO0OO_2, OooO0o_2> {
                         return;
                     }
                     WritePenBeanEA writePenBean = dtitem.getWritePenBean();
-                    String wpData = writePenBean.getWp_data();
+                    String wpData = DateUtil.formatDate(writePenBean.getWp_data(), 7, "yyyy-MM-dd HH:mm");
 
                     helper.OooOO0O(R.id.rli1_data,DateUtil.formatDate(DateUtil.parseDate(wpData, "yyyy-MM-dd HH:mm"), 7, "yyyy-MM-dd HH:mm"));
                     String format = DateUtil.getNumberFormat().format(writePenBean.getWp_amount_money());

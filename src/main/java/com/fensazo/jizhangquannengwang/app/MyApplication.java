@@ -30,7 +30,7 @@ import java.util.List;
  * Tracks started activities to detect a return from the background and show the chosen unlock
  * screen.
  */
-public class MyApplication extends OooO00o.OooO0O0.OooO0o.OooO0O0_2 {
+public class MyApplication extends android.support.multidex.MultiDexApplication {
 
     private static MyApplication instance;
     public Context appContext;
@@ -182,7 +182,7 @@ public class MyApplication extends OooO00o.OooO0O0.OooO0o.OooO0O0_2 {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        OooO00o.OooO0O0.OooO0o.OooO00o_2.OooOO0O(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     @Override
@@ -193,6 +193,7 @@ public class MyApplication extends OooO00o.OooO0O0.OooO0o.OooO0O0_2 {
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
         OooOO0_2.OooO0O0(this, "http://service.example/app/");
+        wx.auth.WxAuth.register(userInfo -> wxMessage = new com.google.gson.Gson().fromJson(userInfo, WxMessageBean.class));
         // 初始化数据库flow
         FlowManager.init(this);
 

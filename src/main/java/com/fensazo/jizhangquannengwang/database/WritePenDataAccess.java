@@ -32,7 +32,7 @@ public class WritePenDataAccess {
             // The owner id is the decimal user id, or the value returned for "appid" when the user
             // id is 0. Every query here rebuilds it the same way, so a row is only found again
             // while that value stays the same.
-            c.setWp_user_id(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid") : dataInformation.getUserId() + "");
+            c.setWp_user_id(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid") : dataInformation.getUserId() + "");
             c.setWp_source_use(accountRemarks);
             c.setWp_saccount_type(accountMode);
             c.setWp_remarks(tag);
@@ -55,7 +55,7 @@ public class WritePenDataAccess {
             // The argument is matched against wp_book_id, so it must be the same value saveRecord
             // stored as the book id, whatever the parameter name suggests.
             return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_book_id.OooO0o0(presentCurBookName),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
         } catch (Exception e) {
             // Any query failure yields an empty list, indistinguishable from no matching rows. The
             // same holds for every list method below.
@@ -71,7 +71,7 @@ public class WritePenDataAccess {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
             return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(accountMode),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -87,7 +87,7 @@ public class WritePenDataAccess {
             // listByTypeDateRangeBook takes the book as an argument instead.
             return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),
                     WritePenBeanEA_Table.wp_book_id.OooO0o0(SettingsStore.getInstance().getBookId()),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
                     WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class WritePenDataAccess {
             }
             return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),
                     WritePenBeanEA_Table.wp_book_id.OooO0o0(bookName),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
                     WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
         } catch (Exception e) {
@@ -154,9 +154,9 @@ public class WritePenDataAccess {
         try {
             List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(
                     WritePenBeanEA_Table.wp_synchronization_status.OooO(3),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid") : dataInformation.getUserId() + ""),
+                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid") : dataInformation.getUserId() + ""),
                     WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd)
-            ).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOOO(OooOo00.OooOO0("wp_source_use")).OooOOO0();
+            ).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOO0();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -173,7 +173,7 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
 
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_book_id.OooO0o0(SettingsStore.getInstance().getBookId()),
                     WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
             return list;
@@ -190,7 +190,7 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
 
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_book_id.OooO0o0(bookId),
                     WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
             return list;
@@ -207,7 +207,7 @@ public class WritePenDataAccess {
             if(TextUtils.isEmpty(book)||"0".equals(book)){
                 book=dataInformation.getBookId();
             }
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.OooO0o0(book)).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOOO(OooOo00.OooOO0("wp_source_use")).OooOOO0();
+            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.OooO0o0(book)).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOOO(OooOo00.OooOO0("wp_source_use")).OooOOO0();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -223,7 +223,7 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listUnsynced() {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_synchronization_status.OooO(0),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_synchronization_status.OooO(0),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -240,7 +240,7 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             // Unlike deleteByTimestamp, this is limited to the current owner, so a row written
             // under another owner id keeps its status.
-            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_synchronization_status.OooO0o0(status)).OooOOo(WritePenBeanEA_Table.wp_timestamp.OooO0o0(timestamp),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.OooO00o_2.OooO00o("appid"):dataInformation.getUserId()+"")).OooO0oO();
+            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_synchronization_status.OooO0o0(status)).OooOOo(WritePenBeanEA_Table.wp_timestamp.OooO0o0(timestamp),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooO0oO();
         } catch (Exception e) {
             e.getMessage();
         }

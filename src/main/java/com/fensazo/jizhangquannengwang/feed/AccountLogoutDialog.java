@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import lib.network.core.http.callback.BaseCallback;
-import lib.network.core.http.client.HttpClient;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -135,7 +135,7 @@ public class AccountLogoutDialog {
             countDownTimer.start();
             getCodeView.setEnabled(false);
         }
-        HttpClient.getInstance().sendSmsCode(SettingsStore.getInstance().getMobileNo(),"STP_143624","",new BaseCallback<ResultBean>() {
+        OooO_2.OooOO0o().sendSmsCode(SettingsStore.getInstance().getMobileNo(),"STP_143624","",new OooO00o_2<ResultBean>() {
                     @Override
                     public void onError(Response response, int i, Exception e) {
                     }
@@ -180,7 +180,7 @@ public class AccountLogoutDialog {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FeedApi.userLogout(mobile, code, smsKey, new BaseCallback<ResultBean>() {
+                        FeedApi.userLogout(mobile, code, smsKey, new OooO00o_2<ResultBean>() {
                             @Override
                             public void onError(Response response, int i, Exception e) {
                                 if (progressDialog != null && progressDialog.isShowing()){
@@ -231,6 +231,9 @@ public class AccountLogoutDialog {
                                     ActivityCollector.finishAll();
                                     activity.startActivity(new Intent(activity, LogInActivity.class));
                                     callback.onLogoutSuccess();
+                                } else if (bean != null) {
+                                    if (progressDialog != null) progressDialog.dismiss();
+                                    ToastUtils.showLong(bean.getMsg());
                                 }
                             }
                         });

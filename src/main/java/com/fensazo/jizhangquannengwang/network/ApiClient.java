@@ -51,8 +51,7 @@ public class ApiClient {
      * 检查更新
      */
     public void checkUpdate(OooO00o_2 callback) {
-        // Uses the same endpoint as checkAppUpdate but sends the user-key parameters instead of
-        // the update ones.
+        // Uses the same endpoint and parameters as checkAppUpdate.
         client.OooOo0(baseUrl + "update", RequestParams.buildUserKeyParams(), callback);
     }
 
@@ -61,7 +60,7 @@ public class ApiClient {
      */
     public void checkAppUpdate(OooO00o_2 callback) {
         // This is the variant PaymentManager calls after a successful payment.
-        client.OooOo0(baseUrl + "update", RequestParams.buildUpdateParams(), callback);
+        client.OooOo0(baseUrl + "update", RequestParams.buildUserKeyParams(), callback);
     }
 
     /**

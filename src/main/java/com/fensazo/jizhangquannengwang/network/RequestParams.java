@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.network;
 
-import com.gtdev5.geetolsdk.mylibrary.util.OooOO0O;
+import com.gtdev5.geetolsdk.mylibrary.util.ParamUtils;
 import com.fensazo.jizhangquannengwang.ui.SettingsStore;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class RequestParams {
     public static Map<String, String> buildInvoiceTimestampParams(String timestamp) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("use_invoice_timestamp", timestamp);
@@ -30,7 +30,7 @@ public class RequestParams {
     public static Map<String, String> buildUserParams() {
                 SettingsStore settings = SettingsStore.getInstance();
                 Map<String, String> param = new HashMap<>();
-                param.putAll(OooOO0O.OooO0o0());
+                param.putAll(ParamUtils.getBaseParams());
                 param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
                 param.put("user_key", settings.getUkey());
                 return param;
@@ -42,7 +42,7 @@ public class RequestParams {
     public static Map<String, String> buildUserIdParams() {
         Map<String, String> param = new HashMap<>();
         SettingsStore settings = SettingsStore.getInstance();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("userid", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         return param;
     }
@@ -52,7 +52,7 @@ public class RequestParams {
      */
     public static Map<String, String> buildOpenLoginParams(String openId, String nickname, String channelId, String avatarUrl) {
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("open_id", openId);
         param.put("nickname", nickname);
         param.put("", channelId);
@@ -66,7 +66,7 @@ public class RequestParams {
     public static Map<String, String> buildUserSessionParams() {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         return param;
@@ -78,7 +78,7 @@ public class RequestParams {
     public static Map<String, String> buildBookParams(String bookName, int bookType) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_name", bookName);
@@ -91,7 +91,7 @@ public class RequestParams {
      */
     public static Map<String, String> buildOpenLoginParamsCopy(String openId, String nickname, String channelId, String avatarUrl) {
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("open_id", openId);
         param.put("nickname", nickname);
         param.put("", channelId);
@@ -105,7 +105,7 @@ public class RequestParams {
     public static Map<String, String> buildBookIdParams(String bookId) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_id", bookId);
@@ -118,7 +118,7 @@ public class RequestParams {
     public static Map<String, String> buildWpTimestampParams(String wpTimestamp, String bookId) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("wp_timestamp", wpTimestamp);
@@ -132,7 +132,7 @@ public class RequestParams {
     public static Map<String, String> buildStartingTimeParams(String startingTime) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("starting_time", startingTime);
@@ -145,7 +145,7 @@ public class RequestParams {
     public static Map<String, String> buildUserAuthParams() {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         return param;
@@ -157,7 +157,7 @@ public class RequestParams {
     public static Map<String, String> buildBookQueryParams(String bookId) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_id", bookId);
@@ -170,7 +170,7 @@ public class RequestParams {
     public static Map<String, String> buildRemoveParams(String bookId, String removeId, String removeType) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_id", bookId);
@@ -186,7 +186,7 @@ public class RequestParams {
             String number, String unitAddress, String telephoneNumber, String bank, String silverAccount) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("use_invoice_timestamp", timestamp);
@@ -206,7 +206,7 @@ public class RequestParams {
     public static Map<String, String> buildUserKeyParams() {
         Map<String, String> param = new HashMap<>();
         SettingsStore settings = SettingsStore.getInstance();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         return param;
@@ -218,7 +218,7 @@ public class RequestParams {
     public static Map<String, String> buildBookRenameParams(String bookId, String bookName) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_id", bookId);
@@ -233,7 +233,7 @@ public class RequestParams {
             String wpAmountMoney, String wpType, String wpSourceUse, String wpSaccountType, String wpRemarks) {
         SettingsStore settings = SettingsStore.getInstance();
         Map<String, String> param = new HashMap<>();
-        param.putAll(OooOO0O.OooO0o0());
+        param.putAll(ParamUtils.getBaseParams());
         param.put("user_id", settings.getUserId() != 0 ? settings.getUserId() + "" : "");
         param.put("user_key", settings.getUkey());
         param.put("book_id", bookId);

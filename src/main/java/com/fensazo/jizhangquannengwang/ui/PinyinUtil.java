@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.ui;
 
-import OooO0oO.OooO00o.OooO00o.OooO0O0_2;
+import net.sourceforge.pinyin4j.PinyinHelper;
 
 public class PinyinUtil {
 
@@ -13,7 +13,7 @@ public class PinyinUtil {
         //取str第一个字的拼音首字母，没有拼音时取该字符本身
         if (len >= 1) {
             char chr = str.charAt(0);
-            String[] word = OooO0O0_2.OooO0O0(chr);
+            String[] word = PinyinHelper.toHanyuPinyinStringArray(chr);
             pingYin = word != null ? "" + word[0].charAt(0) : "" + chr;
         }
         return pingYin;
@@ -27,7 +27,7 @@ public class PinyinUtil {
         //遍历str得到每个字的拼音首字母，没有拼音时取该字符本身
         for (int i = 0; i < str.length(); i++) {
             char chr = str.charAt(i);
-            String[] word = OooO0O0_2.OooO0O0(chr);
+            String[] word = PinyinHelper.toHanyuPinyinStringArray(chr);
             if (word != null) {
                 pingYin = pingYin + word[0].charAt(0);
             } else {

@@ -19,11 +19,11 @@ public class ScrollToggleListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if (scrollDistance > 20 && visible) {
             visible = false;
-            callback.onHide();
+            callback.hideAddButton();
             scrollDistance = 0;
         } else if (scrollDistance < -20 && !visible) {
             visible = true;
-            callback.onShow();
+            callback.showAddButton();
             scrollDistance = 0;
         }
         if (visible && dy > 0 || (!visible && dy < 0)) {

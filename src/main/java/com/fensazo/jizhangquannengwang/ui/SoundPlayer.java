@@ -19,6 +19,9 @@ public class SoundPlayer {
     private Context context;
 
     private int[]soundIds={
+            R.raw.buling, R.raw.jbdl, R.raw.num0, R.raw.num1, R.raw.num2, R.raw.num3, R.raw.num4, R.raw.num5,
+            R.raw.num6, R.raw.num7, R.raw.num8, R.raw.num9, R.raw.point, R.raw.add, R.raw.minus, R.raw.multiply,
+            R.raw.divide, R.raw.delete
     };
 
     private SoundPlayer(Context context) {
@@ -82,5 +85,26 @@ public class SoundPlayer {
         int bulingId = R.raw.buling;
 
         soundPool.play(soundMap.get(bulingId), 1, 1, 0, 0, 1);
+    }
+
+    /**
+     * 播放 buling 音效
+     */
+    public void play() {
+        playBulingSound();
+    }
+
+    /**
+     * 播放指定音频
+     */
+    public void play(int soundResId) {
+        playSound(soundResId);
+    }
+
+    /**
+     * 停止正在播放的音频
+     */
+    public void stop() {
+        soundPool.autoPause();
     }
 }

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.fragment.ReportStatistics;
 
-import recycler.adapter.helper.base.entity.item.ReportItem;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -91,7 +91,7 @@ public class ExpenditureFragment extends BaseFragment {
     /**
      * This is the list the adapter is built with, and each chart update refills it.
      */
-    private ArrayList<ReportItem> reportItems = new ArrayList<>();
+    private ArrayList<OooO0OO_2> reportItems = new ArrayList<>();
     private ReportAdapter adapter;
     private List<String> sourceNames = new ArrayList<>();
     private List<WritePenBeanEA> records = new ArrayList<>();
@@ -392,6 +392,7 @@ public class ExpenditureFragment extends BaseFragment {
             // The pie, bar and line charts share reportItems, sourceNames and records, so each
             // update empties them first and rebuilds them from its own queries.
             reportItems.clear();
+            adapter.setNewData(reportItems);
             sourceNames.clear();
             records.clear();
             Date startDate = null;
@@ -480,9 +481,9 @@ public class ExpenditureFragment extends BaseFragment {
                     }
 
                     //按占比从大到小排序
-                    Collections.sort(reportItems, new Comparator<ReportItem>() {
+                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
                         @Override
-                        public int compare(ReportItem o1, ReportItem o2) {
+                        public int compare(OooO0OO_2 o1, OooO0OO_2 o2) {
                             // Sorts in descending order of share, because o2 is compared to o1.
                             // Collections.sort is stable, so equal shares keep the query order.
                             // The casts require reportItems to hold only ReportFragment01Bean
@@ -568,6 +569,7 @@ public class ExpenditureFragment extends BaseFragment {
             expenditureBarChart.setVisibility(View.VISIBLE);
             expenditureLineChart.setVisibility(View.GONE);
             reportItems.clear();
+            adapter.setNewData(reportItems);
             sourceNames.clear();
             records.clear();
             Date startDate = null;
@@ -632,9 +634,9 @@ public class ExpenditureFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //按占比从大到小排序
-                    Collections.sort(reportItems, new Comparator<ReportItem>() {
+                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
                         @Override
-                        public int compare(ReportItem o1, ReportItem o2) {
+                        public int compare(OooO0OO_2 o1, OooO0OO_2 o2) {
                             return Float.compare(((ReportFragment01Bean)o2).getSe_total_proportion(), ((ReportFragment01Bean)o1).getSe_total_proportion());
                         }
                     });
@@ -740,6 +742,7 @@ public class ExpenditureFragment extends BaseFragment {
             expenditureBarChart.setVisibility(View.GONE);
             expenditureLineChart.setVisibility(View.VISIBLE);
             reportItems.clear();
+            adapter.setNewData(reportItems);
             sourceNames.clear();
             records.clear();
             labels.clear();
@@ -958,7 +961,6 @@ public class ExpenditureFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                 }
-                // The list is refreshed only when the period has records.
                 adapter.setNewData(reportItems);
             }
             // Set even when there are no records, in which case it shows "￥ 0.0".

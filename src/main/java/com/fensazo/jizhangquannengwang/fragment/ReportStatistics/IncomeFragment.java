@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.fragment.ReportStatistics;
 
-import listkit.helper.library.adapter.base.entity.ReportItem;
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -89,7 +89,7 @@ public class IncomeFragment extends BaseFragment {
      * reportItems is shared by all three charts, the adapter and both formatters. Every load
      * clears it first, so only the last report's rows remain.
      */
-    private ArrayList<ReportItem> reportItems = new ArrayList<>();
+    private ArrayList<OooO0OO_2> reportItems = new ArrayList<>();
     private List<String> sourceUses = new ArrayList<>();
     private List<WritePenBeanEA> records = new ArrayList<>();
     private List<String> xLabels = new ArrayList<>();
@@ -276,8 +276,8 @@ public class IncomeFragment extends BaseFragment {
         incomeRecyclerview.setLayoutManager(lm);
         reportAdapter = new ReportAdapter(reportItems, getActivity());
         incomeRecyclerview.setAdapter(reportAdapter);
-        reportAdapter.setAnimationType(2);
-        reportAdapter.setAnimationEnabled(false);
+        reportAdapter.openLoadAnimation(2);
+        reportAdapter.isFirstOnly(false);
         reportAdapter.bindToRecyclerView(incomeRecyclerview);
         // Inflating with a null parent drops the layout_* attributes on the empty layout's root.
         View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_layout, null);
@@ -304,6 +304,7 @@ public class IncomeFragment extends BaseFragment {
             incomeBarChart.setVisibility(View.GONE);
             incomeLineChart.setVisibility(View.VISIBLE);
             reportItems.clear();
+            reportAdapter.setNewData(reportItems);
             sourceUses.clear();
             records.clear();
             xLabels.clear();
@@ -523,8 +524,6 @@ public class IncomeFragment extends BaseFragment {
                     }
 
                 }
-                // This is reached only when records exist. An empty range leaves the adapter's
-                // previous data in place.
                 reportAdapter.setNewData(reportItems);
             }
             // Concatenating a double uses Double.toString: 1234.5 shows as "￥ 1234.5", while
@@ -560,7 +559,7 @@ public class IncomeFragment extends BaseFragment {
                     incomeLineChart.notifyDataSetChanged();
                 } else {
                     // create a dataset
-                    LineDataSet set1 = new LineDataSet(values, "支出");
+                    LineDataSet set1 = new LineDataSet(values, "收入");
 
                     set1.setDrawIcons(false);
 
@@ -633,6 +632,7 @@ public class IncomeFragment extends BaseFragment {
             incomeBarChart.setVisibility(View.VISIBLE);
             incomeLineChart.setVisibility(View.GONE);
             reportItems.clear();
+            reportAdapter.setNewData(reportItems);
             sourceUses.clear();
             records.clear();
             String temp_date = date;
@@ -656,8 +656,8 @@ public class IncomeFragment extends BaseFragment {
             Date d2 = DateUtil.parseDate(endDate, DATE_FORMAT);
             // 获取时间段内所有记录
             records = WritePenDataAccess.listByTypeDateRangeBook(1, d1, d2, bookId);
-            // With no records, reportItems stays empty, the total text and the adapter keep their
-            // previous contents, and the chart is hidden below.
+            // With no records, reportItems stays empty, the total text keeps its previous
+            // contents, and the chart is hidden below.
             if (records.size() != 0) {
                 double totalAmount = 0d;
                 for (int i = 0; i < records.size(); i++) {
@@ -699,9 +699,9 @@ public class IncomeFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //对数组进行排序
-                    Collections.sort(reportItems, new Comparator<ReportItem>() {
+                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
                         @Override
-                        public int compare(ReportItem reportItem1, ReportItem reportItem2) {
+                        public int compare(OooO0OO_2 reportItem1, OooO0OO_2 reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
                             int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
@@ -802,6 +802,7 @@ public class IncomeFragment extends BaseFragment {
             incomeBarChart.setVisibility(View.GONE);
             incomeLineChart.setVisibility(View.GONE);
             reportItems.clear();
+            reportAdapter.setNewData(reportItems);
             sourceUses.clear();
             records.clear();
             String temp_date = date;
@@ -863,9 +864,9 @@ public class IncomeFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //对数组进行排序
-                    Collections.sort(reportItems, new Comparator<ReportItem>() {
+                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
                         @Override
-                        public int compare(ReportItem reportItem1, ReportItem reportItem2) {
+                        public int compare(OooO0OO_2 reportItem1, OooO0OO_2 reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
                             int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());

@@ -1,0 +1,5 @@
+package com.fensazo.jizhangquannengwang.bean;
+
+/** EventBus message: the feedback image selection changed. */
+public class ImageEvent {
+}

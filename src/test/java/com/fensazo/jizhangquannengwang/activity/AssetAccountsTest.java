@@ -1,0 +1,125 @@
+package com.fensazo.jizhangquannengwang.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+
+import com.fensazo.jizhangquannengwang.AppDriver;
+import com.fensazo.jizhangquannengwang.bean.AssetStewardBeanEA;
+import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
+import com.fensazo.jizhangquannengwang.database.AssetDao;
+import com.fensazo.jizhangquannengwang.database.WritePenDataAccess;
+import com.fensazo.jizhangquannengwang.ui.SettingsStore;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.sm.jz.cy.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class AssetAccountsTest {
+    @Before
+    public void setUp() {
+        FlowManager.init(RuntimeEnvironment.getApplication());
+        SettingsStore.getInstance().setUserId(0);
+        SettingsStore.getInstance().setBookId("100");
+    }
+
+    private static AssetStewardBeanEA asset(String name) {
+        for (AssetStewardBeanEA a : AssetDao.queryAllAssets()) if (name.equals(a.getAs_name())) return a;
+        return null;
+    }
+
+    private static Activity add(String name, String amount) {
+        Activity a = Robolectric.buildActivity(AddAssetStewardActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.aas_name)).setText(name);
+        ((EditText) a.findViewById(R.id.aas_amount)).setText(amount);
+        a.findViewById(R.id.aas_kind_liability).performClick();
+        a.findViewById(R.id.aas_ok).performClick();
+        return a;
+    }
+
+    @Test
+    public void anAddedAccountIsStoredAndASecondOneOfTheSameNameIsRefused() {
+        assertTrue(add("公交卡", "50").isFinishing());
+        assertEquals(50.0, asset("公交卡").getAs_amount(), 0);
+        assertEquals(2, asset("公交卡").getAs_customize());
+        Activity again = add("公交卡", "80");
+        assertEquals("该账户已存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
+        assertEquals(50.0, asset("公交卡").getAs_amount(), 0);
+    }
+
+    private static Activity details(String name) throws Exception {
+        assertTrue(WritePenDataAccess.saveRecord(30, 0, "餐饮", name, new Date(), "100", ""));
+        Thread.sleep(2);
+        assertTrue(WritePenDataAccess.saveRecord(200, 1, "工资", name, new Date(), "100", ""));
+        AssetStewardLisrBean bean = new AssetStewardLisrBean();
+        bean.setAssetStewardBean(asset(name));
+        bean.setWritePenBeans(WritePenDataAccess.listBySaccountType(name));
+        bean.setTotal_expenses(30);
+        bean.setTotal_revenue(200);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundDetailsActivity.class).putExtra("assetStewardLisrBean", bean);
+        Activity a = Robolectric.buildActivity(FundDetailsActivity.class, intent).setup().visible().get();
+        AppDriver.pump(100);
+        return a;
+    }
+
+    @Test
+    public void theDetailsShowTheBillsAndTotalsAndAnEditRenamesTheAccount() throws Exception {
+        AssetDao.addAsset(100, "钱包", 1);
+        Activity a = details("钱包");
+        String shown = AppDriver.texts(a.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("餐饮") && shown.contains("工资") && shown.contains("270"));
+        a.findViewById(R.id.fdt_edit).performClick();
+        AlertDialog dialog = (AlertDialog) AppDriver.dialog();
+        EditText name = findEdit(dialog, 0);
+        EditText amount = findEdit(dialog, 1);
+        name.setText("零钱包");
+        amount.setText("150");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.pump(100);
+        assertEquals(150.0, asset("零钱包").getAs_amount(), 0);
+        assertEquals(null, asset("钱包"));
+    }
+
+    private static EditText findEdit(Dialog dialog, int index) {
+        java.util.List<EditText> edits = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), edits);
+        return edits.get(index);
+    }
+
+    private static void collect(android.view.View v, java.util.List<EditText> out) {
+        if (v instanceof EditText) out.add((EditText) v);
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void deletingAnAccountAsksFirstThenRemovesIt() throws Exception {
+        AssetDao.addAsset(0, "旧卡", 1);
+        Activity a = details("旧卡");
+        a.findViewById(R.id.fdt_delete).performClick();
+        AppDriver.dialog().findViewById(R.id.fd_cancel).performClick();
+        assertTrue(asset("旧卡") != null);
+        a.findViewById(R.id.fdt_delete).performClick();
+        AppDriver.dialog().findViewById(R.id.fd_submit).performClick();
+        assertEquals(null, asset("旧卡"));
+        assertTrue(a.isFinishing());
+    }
+}

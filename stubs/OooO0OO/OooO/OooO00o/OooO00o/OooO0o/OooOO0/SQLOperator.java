@@ -1,0 +1,9 @@
+// Stand-in for DBFlow's SQLOperator: a condition or assignment that renders itself with bound values.
+package OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0;
+
+import java.util.List;
+
+public interface SQLOperator {
+    /** SQL with ? placeholders, their values appended to args; as a SET item when assignment. */
+    String toSql(List<Object> args, boolean assignment);
+}

@@ -1,0 +1,24 @@
+// Stands in for the list adapter library's abstract expandable item (holds the sub-items).
+package OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class OooO00o_2<T> implements OooO0O0_2<T> {
+    protected boolean mExpandable = false;
+    protected List<T> mSubItems;
+
+    @Override
+    public boolean isExpanded() { return mExpandable; }
+
+    @Override
+    public void setExpanded(boolean expanded) { mExpandable = expanded; }
+
+    @Override
+    public List<T> getSubItems() { return mSubItems; }
+
+    public void addSubItem(T subItem) {
+        if (mSubItems == null) mSubItems = new ArrayList<>();
+        mSubItems.add(subItem);
+    }
+}

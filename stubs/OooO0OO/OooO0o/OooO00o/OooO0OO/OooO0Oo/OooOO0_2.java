@@ -1,0 +1,24 @@
+// Stands in for the vendor SDK's init: keeps the application context and the vendor service's base URL.
+package OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo;
+
+import android.content.Context;
+
+public class OooOO0_2 {
+    public static Context context;
+    public static String baseUrl;
+
+    public static void OooO0O0(Context app, String url) {
+        context = app.getApplicationContext();
+        baseUrl = url;
+    }
+
+    /** The running application, else the context given at init. */
+    public static Context context() {
+        try {
+            Context app = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app != null) return app;
+        } catch (Exception ignored) {
+        }
+        return context;
+    }
+}

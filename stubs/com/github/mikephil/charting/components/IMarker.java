@@ -1,0 +1,11 @@
+// Stand-in for MPAndroidChart (outside code, not served): the popup shown for a touched value.
+package com.github.mikephil.charting.components;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+
+public interface IMarker {
+    MPPointF getOffset();
+    void refreshContent(Entry e, Highlight highlight);
+}

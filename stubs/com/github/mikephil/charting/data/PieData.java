@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (outside code, not served): a pie chart's data: one data set.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+public class PieData extends ChartData<IPieDataSet> {
+    public PieData(IPieDataSet dataSet) { super(new ArrayList<>(Collections.singletonList(dataSet))); }
+    public IPieDataSet getDataSet() { return mDataSets.get(0); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for MPAndroidChart (outside code, not served): a bar's start and end colour.
+package com.github.mikephil.charting.model;
+
+public class GradientColor {
+    private final int startColor, endColor;
+
+    public GradientColor(int startColor, int endColor) { this.startColor = startColor; this.endColor = endColor; }
+    public int getStartColor() { return startColor; }
+    public int getEndColor() { return endColor; }
+}

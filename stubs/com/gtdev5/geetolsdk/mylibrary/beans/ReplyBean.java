@@ -1,0 +1,22 @@
+// Stands in for the vendor SDK's feedback reply: type 1 = the user's own, 2 = staff; a multi-item list entity.
+package com.gtdev5.geetolsdk.mylibrary.beans;
+
+import java.util.List;
+
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+
+public class ReplyBean implements OooO0OO_2 {
+    private int itemType;
+    private String staff;
+    private String describe;
+    private List<ImageBean> img;
+
+    @Override
+    public int getItemType() { return itemType; }
+
+    public String getStaff() { return staff; }
+
+    public String getDescribe() { return describe; }
+
+    public List<ImageBean> getImg() { return img; }
+}

@@ -1,0 +1,13 @@
+// Stands in for the vendor SDK's JSON helper: a JSON array into a list of the given class.
+package com.gtdev5.geetolsdk.mylibrary.util;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+public class OooO_2 {
+    public static <T> List<T> OooO0O0(String json, Class<T> cls) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for a look-alike name of the list adapter library's view holder; the members are OooO0o_2's.
+package lib.recycler.base.list.adapter;
+
+import android.view.View;
+
+import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+
+public class BaseListViewHolder extends OooO0o_2 {
+    public BaseListViewHolder(View view) { super(view); }
+}
