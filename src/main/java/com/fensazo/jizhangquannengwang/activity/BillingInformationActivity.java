@@ -741,7 +741,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
         initChart();
         initDatePicker();
         setupAdapters();
-        // Sync only starts for non-VIP users.
+        // ConstantsBean.vip holds "membership is out", so sync starts only for members.
         if (!ConstantsBean.vip)
             startService(new Intent(this, SynchronizeService.class));
         String bookId = SettingsStore.getInstance().getBookId();
