@@ -152,12 +152,12 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Copies text_result, which after "=" holds the evaluated expression text rather than the
-     * result.
+     * Copies the shown number, which after "=" is the result (text_result then holds the
+     * expression).
      */
     private void copyResult() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        cmb.setText(text_result.getText());
+        cmb.setText(text_express.getText());
         showToast("复制成功");
     }
 

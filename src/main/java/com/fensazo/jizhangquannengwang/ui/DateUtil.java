@@ -281,9 +281,7 @@ public class DateUtil {
 
     /** A saved login (mobile or WeChat: SettingsStore's login way is not 0) that can be renewed now. */
     public static boolean isLoginValid(Context context) {
-        // read from SettingsStore's preferences file directly, as SettingsStore needs MyApplication running
-        int wayLogin = context.getSharedPreferences("get_jizhangquannengwang", Context.MODE_PRIVATE).getInt("WayLogin", 0);
-        return wayLogin != 0 && isNetworkAvailable(context);
+        return SettingsStore.getInstance().getWayLogin() != 0 && isNetworkAvailable(context);
     }
 
     /** Whether the SDK switch with this code (from the stored update info) is on, i.e. its val1 is 1. */

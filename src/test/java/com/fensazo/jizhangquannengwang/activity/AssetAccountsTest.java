@@ -122,4 +122,29 @@ public class AssetAccountsTest {
         assertEquals(null, asset("旧卡"));
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void eachAccountShowsItsBillsTotalsAndTheScreenTheBalancesAndYesterdaysNet() throws Exception {
+        AssetDao.addAsset(1000, "钱包", 1);
+        AssetDao.addAsset(500, "储蓄卡", 1);
+        Date now = new Date(), yesterday = new Date(now.getTime() - 24 * 3600 * 1000L);
+        Object[][] bills = {{120.0, 0, "钱包", now}, {300.0, 1, "钱包", yesterday}, {80.0, 0, "储蓄卡", yesterday},
+                {50.0, 0, "储蓄卡", yesterday}, {1000.0, 1, "别人的卡", yesterday}}; // two of one category; one of no account
+        for (Object[] b : bills) {
+            Thread.sleep(2);
+            assertTrue(WritePenDataAccess.saveRecord((Double) b[0], (Integer) b[1], "餐饮", (String) b[2], (Date) b[3], "100", ""));
+        }
+        Activity a = Robolectric.buildActivity(AssetStewardActivity.class).setup().visible().get();
+        AppDriver.pump(2000);
+        String rows = AppDriver.texts(a.findViewById(R.id.asset_steward_recycler_view)).toString();
+        assertTrue(rows, rows.contains("钱包, 300元, 120元, 1000元") && rows.contains("储蓄卡, 0元, 130元, 500元"));
+        assertEquals("300.00", text(a, R.id.asset_steward_total_revenue));
+        assertEquals("250.00", text(a, R.id.asset_steward_total_expenses));
+        assertEquals("1550.00", text(a, R.id.asset_steward_total_assets)); // stored 1500 + 300 - 250
+        assertEquals("1170.00", text(a, R.id.asset_steward_yesterday_revenue)); // every bill of yesterday: 300 + 1000 - 80 - 50
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
 }

@@ -470,8 +470,7 @@ public class ExpenditureFragment extends BaseFragment {
                         reportFragment01Bean.setSe_size(scount);
                         reportFragment01Bean.setSe_total_amount(sourceTotal);
                         reportFragment01Bean.setSe_type(sources);
-                        // The index is set before the sort below, so it records the order the
-                        // grouped query returned, not the rank by share.
+                        // The index is set again after the sort below, as the rank by share.
                         reportFragment01Bean.setSize(i+1);
                         // Share of the period total in percent, kept to float precision. For 25
                         // out of 200, 25 * 10000.0 / 200 = 1250, and 1250 / 100 = 12.5. The sort
@@ -491,6 +490,7 @@ public class ExpenditureFragment extends BaseFragment {
                             return Float.compare(((ReportFragment01Bean)o2).getSe_total_proportion(), ((ReportFragment01Bean)o1).getSe_total_proportion());
                         }
                     });
+                    for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort
                     // The total is a raw double joined to the text, so 12.5 shows as "￥ 12.5". It
                     // is only updated when source groups exist.
                     expenditureTotal.setText("￥ " +total);
@@ -640,6 +640,7 @@ public class ExpenditureFragment extends BaseFragment {
                             return Float.compare(((ReportFragment01Bean)o2).getSe_total_proportion(), ((ReportFragment01Bean)o1).getSe_total_proportion());
                         }
                     });
+                    for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort
                     expenditureTotal.setText("￥ " +total);
                     adapter.setNewData(reportItems);
                 }

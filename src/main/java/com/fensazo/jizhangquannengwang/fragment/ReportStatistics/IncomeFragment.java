@@ -692,8 +692,7 @@ public class IncomeFragment extends BaseFragment {
                         reportFragment01Bean.setSe_size(size);
                         reportFragment01Bean.setSe_total_amount(reportAmount);
                         reportFragment01Bean.setSe_type(sourceUse);
-                        // size holds the category's position before sorting, so after the sort it
-                        // no longer matches list order.
+                        // size is set again after the sort, as the rank by share.
                         reportFragment01Bean.setSize(i + 1);
                         reportFragment01Bean.setSe_total_proportion((float) (reportAmount * 10000.0 / totalAmount) / 100.0F);
                         reportItems.add(reportFragment01Bean);
@@ -708,6 +707,7 @@ public class IncomeFragment extends BaseFragment {
                             return l;
                         }
                     });
+                    for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort
 
                     incomeTotal.setText("￥ " + totalAmount);
                     reportAdapter.setNewData(reportItems);
@@ -873,6 +873,7 @@ public class IncomeFragment extends BaseFragment {
                             return l;
                         }
                     });
+                    for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort
 
                     incomeTotal.setText("￥ " + totalAmount);
                     reportAdapter.setNewData(reportItems);
