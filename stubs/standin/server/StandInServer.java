@@ -45,7 +45,6 @@ public final class StandInServer {
     private final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
     private final Map<String, byte[]> oss = new HashMap<>();                        // bucket/key -> bytes
     private final List<long[]> invites = new ArrayList<>();                         // inviter, invitee, state
-    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> switches = new LinkedHashMap<>();
     private final String ratesPage;
     private long nextUser = 10001, nextBook = 1001, seq;
@@ -203,7 +202,7 @@ public final class StandInServer {
     // ---- the calls ----
     private Map<String, Object> call(String c, Map<String, String> p) {
         User u = auth(p);
-        if (u == null && (c.startsWith("bookkeeping.") || c.equals("order.create") || c.equals("user.upload_headimg") || c.equals("user.change_pwd") || c.equals("user.bind_tel"))) return noLogin();
+        if (u == null && (c.startsWith("bookkeeping.") || c.equals("user.upload_headimg") || c.equals("user.change_pwd") || c.equals("user.bind_tel"))) return noLogin();
         switch (c) {
             // vendor service
             case "device.register": return deviceRegister(p);
@@ -217,9 +216,6 @@ public final class StandInServer {
             case "user.retrieve_pwd": return retrievePwd(p);
             case "user.change_pwd": return changePwd(p, u);
             case "user.bind_tel": return bindTel(p, u);
-            case "order.create": return orderCreate(p, u);
-            case "order.query": { Map<String, Object> o = orders.get(v(p, "order_no")); return o == null ? fail("1", "订单不存在") : data(o); }
-            case "test.sms_code": { String code = smsCodeOf(v(p, "tel")); return code == null ? fail("1", "no code for tel") : data(code); }
             case "test.set_vip": return setVip(num(v(p, "user_id")), (int) num(v(p, "days"))) ? ok("0", "成功") : fail("1", "no such user");
             case "test.set_switch": sw(v(p, "name"), v(p, "code"), (int) num(v(p, "val1"))); return ok("0", "成功");
             case "test.staff_reply": return staffReply(p);
@@ -287,14 +283,6 @@ public final class StandInServer {
         return List.of(map("gid", 1, "name", "月度会员", "payway", "1,2", "price", "12.00", "xwprice", "12.00", "original", "18.00"),
                 map("gid", 2, "name", "年度会员", "payway", "1,2", "price", "68.00", "xwprice", "68.00", "original", "128.00"),
                 map("gid", 3, "name", "永久会员", "payway", "1,2", "price", "98.00", "xwprice", "98.00", "original", "198.00"));
-    }
-
-    private Map<String, Object> orderCreate(Map<String, String> p, User u) {
-        Map<String, Object> g = goods().stream().filter(x -> x.get("gid").equals((int) num(v(p, "gid")))).findFirst().orElse(null);
-        if (g == null) return fail("1", "商品不存在");
-        String no = now("yyyyMMddHHmmss") + (++seq);
-        orders.put(no, map("order_no", no, "user_id", u.id, "gid", g.get("gid"), "price", g.get("price"), "pway", v(p, "pway"), "paid", false, "status", "unpaid"));
-        return data(orders.get(no));
     }
 
     /** Only a test's own call makes a user a member. */
