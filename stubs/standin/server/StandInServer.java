@@ -134,7 +134,7 @@ public final class StandInServer {
             byte[] body = ex.getRequestBody().readAllBytes();
             StandInServer s = current();
             synchronized (s) {
-                if (host.endsWith("." + OSS_ENDPOINT) || path.startsWith("/oss/")) { s.oss(ex, host, path, method, body); return; }
+                if (host.endsWith("." + OSS_ENDPOINT)) { s.oss(ex, host, path, method, body); return; }
                 if (path.endsWith("/rate_CNY.aspx")) { send(ex, 200, "text/html; charset=utf-8", s.ratesPage.getBytes(StandardCharsets.UTF_8)); return; }
                 if (path.startsWith("/app/headimg/")) { s.headimgFile(ex, path.substring(13)); return; }
                 if (path.startsWith("/app/share")) { send(ex, 200, "text/html; charset=utf-8", "<html><body>邀请你一起记账</body></html>".getBytes(StandardCharsets.UTF_8)); return; }
@@ -385,15 +385,11 @@ public final class StandInServer {
     }
 
     private void oss(HttpExchange ex, String host, String path, String method, byte[] body) throws IOException {
-        String bucket, key;
-        if (host.endsWith("." + OSS_ENDPOINT)) { bucket = host.substring(0, host.length() - OSS_ENDPOINT.length() - 1); key = path.substring(1); }
-        else { String rest = path.substring(5); int i = rest.indexOf('/'); bucket = i < 0 ? rest : rest.substring(0, i); key = i < 0 ? "" : rest.substring(i + 1); }
+        String bucket = host.substring(0, host.length() - OSS_ENDPOINT.length() - 1), key = path.substring(1);
         if (key.isEmpty()) { send(ex, 400, "text/plain", "no key".getBytes()); return; }
-        if ("PUT".equals(method) || "POST".equals(method)) {
+        if ("PUT".equals(method)) {
             oss.put(bucket + "/" + key, body);
             send(ex, 200, "application/json; charset=utf-8", GSON.toJson(data("http://" + bucket + "." + OSS_ENDPOINT + "/" + key)).getBytes(StandardCharsets.UTF_8));
-        } else if ("DELETE".equals(method)) {
-            send(ex, oss.remove(bucket + "/" + key) == null ? 404 : 204, "text/plain", new byte[0]);
         } else {
             byte[] b = oss.get(bucket + "/" + key);
             String type = key.endsWith(".png") ? "image/png" : key.matches("(?i).*\\.jpe?g") ? "image/jpeg" : "application/octet-stream";

@@ -27,7 +27,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements OooOOOO {
     }
 
     /** finishRefresh */
-    @Override
     public SmartRefreshLayout OooOOOO(int delayed) {
         postDelayed(() -> setRefreshing(false), Math.max(0, delayed));
         return this;

@@ -9,7 +9,6 @@ public class OooOO0_2 extends OooOOO0<Long, Date> {
         return model == null ? null : model.getTime();
     }
 
-    @Override
     public Date OooO0OO(Long data) {
         return data == null ? null : new Date(data);
     }

@@ -2,8 +2,5 @@
 package OooO0OO.OooOO0O.OooO00o.OooOOo.OooO00o;
 
 public class OooO0O0_2 {
-    public final boolean isPublic;
-    public final String authority;
-
-    public OooO0O0_2(boolean isPublic, String authority) { this.isPublic = isPublic; this.authority = authority; }
+    public OooO0O0_2(boolean isPublic, String authority) {}
 }

@@ -11,7 +11,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 public class BarChart extends BarLineChartBase<BarData> {
-    public BarChart(Context context) { super(context); }
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setDrawBarShadow(boolean enabled) {}

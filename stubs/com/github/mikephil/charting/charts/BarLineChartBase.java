@@ -17,7 +17,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
     private float zoomX = 1f, zoomY = 1f;
     private float minX, maxY, slot, unit;
 
-    public BarLineChartBase(Context context) { super(context); }
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public XAxis getXAxis() { return xAxis; }

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (outside code, not served): a chart view: keeps its data, marker and listener; animations only redraw.
+// Stand-in for MPAndroidChart (outside code, not served): a chart view: keeps its data and marker; animations only redraw.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -22,10 +22,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     private final Description description = new Description();
     private final Legend legend = new Legend();
     private IMarker marker;
-    private OnChartValueSelectedListener listener;
-    private Highlight[] highlighted;
 
-    public Chart(Context context) { super(context); }
     public Chart(Context context, AttributeSet attrs) { super(context, attrs); }
 
     public void setData(T data) { mData = data; notifyDataSetChanged(); }
@@ -35,10 +32,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
     public Legend getLegend() { return legend; }
     public void setMarker(IMarker marker) { this.marker = marker; }
     public IMarker getMarker() { return marker; }
-    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) { listener = l; }
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() { return listener; }
-    public void highlightValues(Highlight[] highs) { highlighted = highs; invalidate(); }
-    public Highlight[] getHighlighted() { return highlighted; }
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {}
+    public void highlightValues(Highlight[] highs) { invalidate(); }
     public void animateX(int durationMillis) { invalidate(); }
     public void animateY(int durationMillis, Easing.EasingFunction easing) { invalidate(); }
     public void animateXY(int durationMillisX, int durationMillisY) { invalidate(); }

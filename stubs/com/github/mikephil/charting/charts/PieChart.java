@@ -11,14 +11,11 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 public class PieChart extends Chart<PieData> {
-    private boolean usePercentValues;
     private float rotationAngle = 270f;
 
-    public PieChart(Context context) { super(context); }
     public PieChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setUsePercentValues(boolean enabled) { usePercentValues = enabled; }
-    public boolean isUsePercentValuesEnabled() { return usePercentValues; }
+    public void setUsePercentValues(boolean enabled) {}
     public void setRotationAngle(float angle) { rotationAngle = angle; }
     public void setRotationEnabled(boolean enabled) {}
     public void setDrawHoleEnabled(boolean enabled) {}

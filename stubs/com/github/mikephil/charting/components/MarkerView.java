@@ -11,8 +11,6 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 
 public class MarkerView extends RelativeLayout implements IMarker {
-    private Chart<?> chart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
@@ -25,8 +23,7 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setChartView(Chart<?> chart) { this.chart = chart; }
-    public Chart<?> getChartView() { return chart; }
+    public void setChartView(Chart<?> chart) {}
 
     @Override
     public MPPointF getOffset() { return new MPPointF(0f, 0f); }

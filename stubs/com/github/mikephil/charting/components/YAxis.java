@@ -2,11 +2,8 @@
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {
-    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+    public enum YAxisLabelPosition { OUTSIDE_CHART }
 
-    private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
-
-    public void setPosition(YAxisLabelPosition pos) { position = pos; }
-    public YAxisLabelPosition getLabelPosition() { return position; }
+    public void setPosition(YAxisLabelPosition pos) {}
     public void setSpaceTop(float percent) {}
 }

@@ -1,7 +1,5 @@
-// Stand-in for MPAndroidChart (outside code, not served): a data set: keeps its entries, label, colours and formatter.
+// Stand-in for MPAndroidChart (outside code, not served): a data set: keeps its entries, label and colours.
 package com.github.mikephil.charting.data;
-
-import android.graphics.Typeface;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -15,8 +13,6 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     private final String label;
     private List<Integer> colors = new ArrayList<>();
     private List<GradientColor> gradientColors;
-    private ValueFormatter valueFormatter;
-    private int valueTextColor = 0xFF000000;
 
     public BaseDataSet(List<T> values, String label) {
         this.values = values == null ? new ArrayList<>() : values;
@@ -25,21 +21,16 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setValues(List<T> values) { this.values = values; }
-    public List<T> getValues() { return values; }
     @Override public int getEntryCount() { return values.size(); }
     @Override public T getEntryForIndex(int index) { return values.get(index); }
     @Override public String getLabel() { return label; }
     public void setColors(List<Integer> colors) { this.colors = colors; }
-    public List<Integer> getColors() { return colors; }
     @Override public int getColor(int index) { return colors.get(index % colors.size()); }
     public void setGradientColors(List<GradientColor> gradientColors) { this.gradientColors = gradientColors; }
     public List<GradientColor> getGradientColors() { return gradientColors; }
-    @Override public void setValueFormatter(ValueFormatter f) { valueFormatter = f; }
-    @Override public ValueFormatter getValueFormatter() { return valueFormatter; }
-    public void setValueTextColor(int color) { valueTextColor = color; }
-    public int getValueTextColor() { return valueTextColor; }
+    @Override public void setValueFormatter(ValueFormatter f) {}
+    public void setValueTextColor(int color) {}
     public void setValueTextSize(float size) {}
-    public void setValueTypeface(Typeface tf) {}
     public void setDrawIcons(boolean enabled) {}
     public void setFormSize(float size) {}
     public void notifyDataSetChanged() {}

@@ -8,11 +8,8 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 public class LineDataSet extends BaseDataSet<Entry> implements ILineDataSet {
-    private float lineWidth = 1f;
-
     public LineDataSet(List<Entry> values, String label) { super(values, label); }
-    public void setLineWidth(float width) { lineWidth = width; }
-    public float getLineWidth() { return lineWidth; }
+    public void setLineWidth(float width) {}
     public void setCircleRadius(float radius) {}
     public void setDrawCircleHole(boolean enabled) {}
     public void setFormLineWidth(float width) {}

@@ -6,7 +6,7 @@ import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 import java.util.List;
 
 public class PieDataSet extends BaseDataSet<PieEntry> implements IPieDataSet {
-    public enum ValuePosition { INSIDE_SLICE, OUTSIDE_SLICE }
+    public enum ValuePosition { OUTSIDE_SLICE }
 
     public PieDataSet(List<PieEntry> values, String label) { super(values, label); }
     public void setSliceSpace(float space) {}

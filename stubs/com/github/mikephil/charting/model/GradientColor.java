@@ -2,9 +2,8 @@
 package com.github.mikephil.charting.model;
 
 public class GradientColor {
-    private final int startColor, endColor;
+    private final int startColor;
 
-    public GradientColor(int startColor, int endColor) { this.startColor = startColor; this.endColor = endColor; }
+    public GradientColor(int startColor, int endColor) { this.startColor = startColor; }
     public int getStartColor() { return startColor; }
-    public int getEndColor() { return endColor; }
 }

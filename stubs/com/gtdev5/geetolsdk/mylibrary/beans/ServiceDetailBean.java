@@ -4,24 +4,18 @@ package com.gtdev5.geetolsdk.mylibrary.beans;
 import java.util.List;
 
 public class ServiceDetailBean {
-    private int id;
     private String title;
     private String describe;
     private String type;
-    private int status;
     private String addtime;
     private List<ImageBean> img;
     private List<ReplyBean> replies;
-
-    public int getId() { return id; }
 
     public String getTitle() { return title; }
 
     public String getDescribe() { return describe; }
 
     public String getType() { return type; }
-
-    public int getStatus() { return status; }
 
     public String getAddtime() { return addtime; }
 

@@ -2,6 +2,4 @@
 package com.scwang.smartrefresh.layout.OooO0OO;
 
 public interface OooOOOO {
-    /** finishRefresh after the given delay in ms */
-    OooOOOO OooOOOO(int delayed);
 }

@@ -39,8 +39,6 @@ public final class BookBeanEA_Table extends o00O0O<BookBeanEA> {
 
     public static final OooO0O0_2<Integer> book_icon_type = new OooO0O0_2<>(BookBeanEA.class, "book_icon_type");
 
-    public static final OooO0O0_2<Integer> book_number_users = new OooO0O0_2<>(BookBeanEA.class, "book_number_users");
-
     public static final OooO0O0_2<Integer> book_synchronization_status = new OooO0O0_2<>(BookBeanEA.class, "book_synchronization_status");
 
     private final OooOO0_2 global_typeConverterDateConverter;

@@ -16,55 +16,27 @@ public class CalendarBean {
         return cbSameDayIncome;
     }
 
-    public void setCbSameDayIncome(double cbSameDayIncome) {
-        this.cbSameDayIncome = cbSameDayIncome;
-    }
-
     public double getCbSameSayExpenditure() {
         return cbSameSayExpenditure;
-    }
-
-    public void setCbSameSayExpenditure(double cbSameSayExpenditure) {
-        this.cbSameSayExpenditure = cbSameSayExpenditure;
     }
 
     public double getCbBalanceDay() {
         return cbBalanceDay;
     }
 
-    public void setCbBalanceDay(double cbBalanceDay) {
-        this.cbBalanceDay = cbBalanceDay;
-    }
-
     public double getCbAmountMoney() {
         return cbAmountMoney;
-    }
-
-    public void setCbAmountMoney(double cbAmountMoney) {
-        this.cbAmountMoney = cbAmountMoney;
     }
 
     public Date getCbTime() {
         return cbTime;
     }
 
-    public void setCbTime(Date cbTime) {
-        this.cbTime = cbTime;
-    }
-
     public String getCbSourceUse() {
         return cbSourceUse;
     }
 
-    public void setCbSourceUse(String cbSourceUse) {
-        this.cbSourceUse = cbSourceUse;
-    }
-
     public int getCbType() {
         return cbType;
-    }
-
-    public void setCbType(int cbType) {
-        this.cbType = cbType;
     }
 }

@@ -18,15 +18,9 @@ public final class CategoryBeanEA_Table extends o00O0O<CategoryBeanEA> {
 
     public static final OooO0O0_2<String> category_name = new OooO0O0_2<>(CategoryBeanEA.class, "category_name");
 
-    public static final OooO0O0_2<Long> category_timestamp = new OooO0O0_2<>(CategoryBeanEA.class, "category_timestamp");
-
     public static final OooO0O0_2<Integer> category_type = new OooO0O0_2<>(CategoryBeanEA.class, "category_type");
 
     public static final OooO0O0_2<Integer> category_sort = new OooO0O0_2<>(CategoryBeanEA.class, "category_sort");
-
-    public static final OooO0O0_2<Boolean> category_customize = new OooO0O0_2<>(CategoryBeanEA.class, "category_customize");
-
-    public static final OooO0O0_2<String> category_avatar = new OooO0O0_2<>(CategoryBeanEA.class, "category_avatar");
 
     public static final OooO0O0_2<Integer> category_display_state = new OooO0O0_2<>(CategoryBeanEA.class, "category_display_state");
 

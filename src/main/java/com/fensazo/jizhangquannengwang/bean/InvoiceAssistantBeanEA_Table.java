@@ -18,18 +18,6 @@ public final class InvoiceAssistantBeanEA_Table extends o00O0O<InvoiceAssistantB
 
     public static final OooO0O0_2<Long> ia_timestamp = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_timestamp");
 
-    public static final OooO0O0_2<String> ia_name = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_name");
-
-    public static final OooO0O0_2<String> ia_tax_number = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_tax_number");
-
-    public static final OooO0O0_2<String> ia_unit_address = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_unit_address");
-
-    public static final OooO0O0_2<String> ia_telephone_number = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_telephone_number");
-
-    public static final OooO0O0_2<String> ia_bank_account = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_bank_account");
-
-    public static final OooO0O0_2<String> ia_bank_account_number = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_bank_account_number");
-
     public InvoiceAssistantBeanEA_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
     }

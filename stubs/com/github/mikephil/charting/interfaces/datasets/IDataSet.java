@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (outside code, not served): a data set's entries, label, colours and value formatter.
+// Stand-in for MPAndroidChart (outside code, not served): a data set's entries, label and colours.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
@@ -9,6 +9,5 @@ public interface IDataSet<T extends Entry> {
     T getEntryForIndex(int index);
     String getLabel();
     int getColor(int index);
-    ValueFormatter getValueFormatter();
     void setValueFormatter(ValueFormatter f);
 }
