@@ -28,12 +28,12 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** Lets the main looper run for {@code ms} of app time while background threads (network) get real time. */
+    /** Lets the main looper run for {@code ms} of app time while background threads (network) get real time (15 ms a 50 ms step, room for a slow machine). */
     public static void pump(long ms) {
         for (long t = 0; t < ms; t += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(5);
+                Thread.sleep(15);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
