@@ -43,6 +43,7 @@ public final class StandInServer {
     private final Map<String, String[]> sms = new LinkedHashMap<>();                // smskey -> tel, code, expiry (issue order)
     private final Map<String, String> avatars = new HashMap<>();                    // key -> Base64
     private final Map<String, Map<String, String>> devices = new LinkedHashMap<>();
+    private final Map<String, User> deviceUsers = new HashMap<>();                  // device -> its own user for ledger calls without a login
     private final Map<String, byte[]> oss = new HashMap<>();                        // bucket/key -> bytes
     private final List<long[]> invites = new ArrayList<>();                         // inviter, invitee, state
     private final Map<String, Map<String, Object>> switches = new LinkedHashMap<>();
@@ -202,6 +203,7 @@ public final class StandInServer {
     // ---- the calls ----
     private Map<String, Object> call(String c, Map<String, String> p) {
         User u = auth(p);
+        if (u == null && c.startsWith("bookkeeping.") && v(p, "user_id").isEmpty() && !v(p, "device").isEmpty()) u = deviceUsers.computeIfAbsent(v(p, "device"), d -> newUser());
         if (u == null && (c.startsWith("bookkeeping.") || c.equals("user.upload_headimg") || c.equals("user.change_pwd") || c.equals("user.bind_tel"))) return noLogin();
         switch (c) {
             // vendor service

@@ -291,7 +291,10 @@ public class CoreJobsTest {
 
     @Test
     public void aBillIsKeyedInWithCategoryDateAccountBookAndNoteAndShowsOnTheLedger() throws Exception {
-        BillingInformationActivity ledger = ledger();
+        BillingInformationActivity ledger = (BillingInformationActivity) launch(); // a new user who has not logged in
+        LedgerServer.await(() -> !SettingsStore.getInstance().getBookId().isEmpty());
+        AppDriver.pump(2000);
+        assertEquals("个人账本", BookDao.queryBooksByType(1).get(0).getBook_name());
         BookDao.addBook(42, "旅行", 1);
         AssetDao.addAsset(0, "工资卡", 1);
         tap(ledger, R.id.bi_write_note);
