@@ -391,6 +391,7 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                     // setText re-enters these watchers with "0".
                     ercEt1.setText("0");
                     ercEt2.setText("0");
+                    ercEt1.setSelection(ercEt1.length()); // typing goes on after the 0
                 }
             }
         });
@@ -427,6 +428,7 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                 } else {
                     ercEt1.setText("0");
                     ercEt2.setText("0");
+                    ercEt2.setSelection(ercEt2.length());
                 }
             }
         });

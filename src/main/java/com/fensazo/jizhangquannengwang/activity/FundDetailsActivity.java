@@ -17,6 +17,7 @@ import com.fensazo.jizhangquannengwang.bean.AssetStewardBeanEA;
 import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.database.AssetDao;
+import com.fensazo.jizhangquannengwang.database.WritePenDataAccess;
 import com.fensazo.jizhangquannengwang.ui.DateUtil;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
 import com.sm.jz.cy.R;
@@ -105,6 +106,7 @@ public class FundDetailsActivity extends BaseActivity implements View.OnClickLis
                             showToast("该账户已存在");
                         } else {
                             AssetDao.updateAssetByTimestamp(asset.getAs_timestamp(), newName, money);
+                            WritePenDataAccess.renameSaccountType(asset.getAs_name(), newName);
                             asset.setAs_name(newName);
                             asset.setAs_amount(money);
                             showTotals();

@@ -356,10 +356,10 @@ public class SettingActivity extends BaseActivity {
                         // success. A failed upload keeps the previous avatar everywhere.
                         if (result.issucc()) {
                             showToast("修改头像成功");
-                            EventBus.getDefault().post(new SSMessageBean(777));
                             // The server's code field is stored as the avatar file reference.
                             SettingsStore.getInstance().setAvatarFile(result.getCode());
                             BitmapStorage.saveBitmap(SettingActivity.this, "HeadPortrait", avatarBitmap);
+                            EventBus.getDefault().post(new SSMessageBean(777));
                             ImageLoader.loadBitmap(getApplicationContext(), avatarBitmap, R.mipmap.zx_head_portrait, sHeadPortrait);
                         } else {
                             showToast(result.getMsg());

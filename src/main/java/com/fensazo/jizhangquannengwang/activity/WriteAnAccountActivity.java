@@ -282,6 +282,7 @@ public class WriteAnAccountActivity extends BaseActivity {
                         // The selected position is set before the list is handed over, and it
                         // indexes into the same list that was just queried.
                         categoryAdapter.setSelectedPosition(i);
+                        anAccountRecyclerview.scrollToPosition(i); // bound, so the adapter records the name
                         break;
                     }
                 }

@@ -26,10 +26,10 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
 
     @Override
     protected void OooOOOo(OooO0o_2 helper, AssetStewardLisrBean item) {
-       // getAssetStewardBean must be non-null. A null or empty name leaves the row exactly as it
-       // was last bound.
+       // getAssetStewardBean must be non-null. Every row is bound; a nameless account shows a blank
+       // name and the default avatar.
        String name  = item.getAssetStewardBean().getAs_name();
-       if(!TextUtils.isEmpty(name)){
+       if (TextUtils.isEmpty(name)) name = "";
            //获取账户名并设置到布局中，赋值
            helper.OooOO0O(R.id.asi_name,item.getAssetStewardBean().getAs_name());
            // This is the same name-to-avatar table as AssetStewardAdapter, and unmatched names get
@@ -100,8 +100,6 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
                helper.OooOO0O(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"元");
 
            }
-
-       }
 
 
     }

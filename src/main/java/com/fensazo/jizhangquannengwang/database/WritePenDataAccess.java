@@ -246,6 +246,16 @@ public class WritePenDataAccess {
         }
     }
 
+    /** An asset account's rename: the current owner's bills follow it from the old name to the new one. */
+    public static void renameSaccountType(String oldName, String newName) {
+        try {
+            SettingsStore dataInformation = SettingsStore.getInstance();
+            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(newName)).OooOOo(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(oldName),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooO0oO();
+        } catch (Exception e) {
+            e.getMessage();
+        }
+    }
+
     /**
      * The id argument is compared with wp_timestamp, not wp_id, so callers must pass the value
      * saveRecord stored there. The update has no owner filter and also sets the sync status to 2.

@@ -16,6 +16,7 @@ import com.fensazo.jizhangquannengwang.bean.AssetStewardBeanEA;
 import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
 import com.fensazo.jizhangquannengwang.database.AssetDao;
 import com.fensazo.jizhangquannengwang.database.WritePenDataAccess;
+import com.fensazo.jizhangquannengwang.ui.AssetTables;
 import com.fensazo.jizhangquannengwang.ui.SettingsStore;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.sm.jz.cy.R;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +98,7 @@ public class AssetAccountsTest {
         AppDriver.pump(100);
         assertEquals(150.0, asset("零钱包").getAs_amount(), 0);
         assertEquals(null, asset("钱包"));
+        assertEquals(2, WritePenDataAccess.listBySaccountType("零钱包").size()); // its bills follow the name
     }
 
     private static EditText findEdit(Dialog dialog, int index) {
@@ -124,7 +128,9 @@ public class AssetAccountsTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp")
     public void eachAccountShowsItsBillsTotalsAndTheScreenTheBalancesAndYesterdaysNet() throws Exception {
+        AssetDao.initDefaultAssets(AssetTables.blankNames); // a new user's seven nameless accounts
         AssetDao.addAsset(1000, "钱包", 1);
         AssetDao.addAsset(500, "储蓄卡", 1);
         Date now = new Date(), yesterday = new Date(now.getTime() - 24 * 3600 * 1000L);
@@ -138,6 +144,7 @@ public class AssetAccountsTest {
         AppDriver.pump(2000);
         String rows = AppDriver.texts(a.findViewById(R.id.asset_steward_recycler_view)).toString();
         assertTrue(rows, rows.contains("钱包, 300元, 120元, 1000元") && rows.contains("储蓄卡, 0元, 130元, 500元"));
+        assertTrue(rows, rows.startsWith("[" + String.join(", ", Collections.nCopies(3 * 7, "0元")) + ", 钱包")); // each its own figures
         assertEquals("300.00", text(a, R.id.asset_steward_total_revenue));
         assertEquals("250.00", text(a, R.id.asset_steward_total_expenses));
         assertEquals("1550.00", text(a, R.id.asset_steward_total_assets)); // stored 1500 + 300 - 250

@@ -372,40 +372,40 @@ public class CoreJobsTest {
     public void aDaysBillIsEditedInPlaceOrDeletedAfterAskingAndTheLedgerFollows() throws Exception {
         BillingInformationActivity ledger = ledger();
         CategoryDbUtil.initDefaultCategories(AssetTables.blankStrings, AssetTables.blankLabels);
-        CategoryDbUtil.addCategory("工资", 1, 0, true, "其它");
+        CategoryDbUtil.addCategory("午餐", 0, 0, true, "其它"); // after the 31 built-in ones: off the first screen
         long lunch = save(0, 20, "午餐", today + " 09:00");
         long pay = save(1, 100, "工资", today + " 18:30");
         back(ledger);
         RecyclerView day = ledger.findViewById(R.id.bi_recyclerview);
 
-        row(day, "工资").performClick();
+        row(day, "午餐").performClick();
         BillingDetailsActivty details = (BillingDetailsActivty) AppDriver.next();
         RecyclerView list = details.findViewById(R.id.bd_recyclerview);
-        row(list, "工资").findViewById(R.id.bbdi_modify_bill).performClick();
+        row(list, "午餐").findViewById(R.id.bbdi_modify_bill).performClick();
         assertTrue(details.isFinishing());
         WriteAnAccountActivity form = (WriteAnAccountActivity) AppDriver.next();
-        assertEquals("100.0", text(form, R.id.wn_amount));
+        assertEquals("20.0", text(form, R.id.wn_amount));
         tap(form, R.id.keyboard_tv_delete, R.id.keyboard_tv_delete, R.id.keyboard_tv_delete, R.id.keyboard_tv_8, R.id.keyboard_tv_ok);
         assertEquals("修改成功", toast());
         back(ledger);
-        assertEquals(List.of("108.00  元", "20.00  元"), rows(day, R.id.bii_amount));
-        assertEquals(2, bill(pay).getWp_synchronization_status());
+        assertEquals(List.of("100.00  元", "28.00  元"), rows(day, R.id.bii_amount));
+        assertEquals(2, bill(lunch).getWp_synchronization_status());
 
-        row(day, "午餐").performClick();
+        row(day, "工资").performClick();
         details = (BillingDetailsActivty) AppDriver.next();
         list = details.findViewById(R.id.bd_recyclerview);
-        row(list, "午餐").findViewById(R.id.bbdi_delete).performClick();
+        row(list, "工资").findViewById(R.id.bbdi_delete).performClick();
         AppDriver.dialog().findViewById(R.id.fd_cancel).performClick();
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, "午餐").findViewById(R.id.bbdi_delete).performClick();
+        row(list, "工资").findViewById(R.id.bbdi_delete).performClick();
         AppDriver.dialog().findViewById(R.id.fd_submit).performClick();
         AppDriver.pump(2000);
         assertEquals("删除成功", toast());
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(3, bill(lunch).getWp_synchronization_status());
-        assertEquals(List.of("工资"), rows(day, R.id.bii_category)); // the ledger heard 999
-        assertEquals("0.00", text(ledger, R.id.bi_expenditure));
-        row(list, "工资").findViewById(R.id.bbdi_delete).performClick();
+        assertEquals(3, bill(pay).getWp_synchronization_status());
+        assertEquals(List.of("午餐"), rows(day, R.id.bii_category)); // the ledger heard 999
+        assertEquals("0.00", text(ledger, R.id.bi_income));
+        row(list, "午餐").findViewById(R.id.bbdi_delete).performClick();
         AppDriver.dialog().findViewById(R.id.fd_submit).performClick();
         assertTrue(details.isFinishing()); // nothing left
     }

@@ -193,6 +193,10 @@ public class ToolScreensTest {
         shadowOf(a).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("欧元", text(a, R.id.erc_name_2));
         assertEquals("15.66", yuan.getText().toString()); // 2 euros
+        yuan.requestFocus();
+        yuan.getText().clear(); // both reset to 0; typing goes on after the 0
+        for (String key : new String[]{"7", "1", "0"}) yuan.getText().insert(yuan.getSelectionStart(), key);
+        assertEquals("90.68", other.getText().toString());
     }
 
     @Test
