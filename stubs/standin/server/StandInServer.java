@@ -79,7 +79,7 @@ public final class StandInServer {
 
     public static synchronized int port() { return http == null ? -1 : http.getAddress().getPort(); }
 
-    /** Points this JVM's plain-HTTP hosts (proxy properties) and ApiClient.baseUrl at the running server. */
+    /** Points this JVM's plain-HTTP hosts (proxy properties), ApiClient.baseUrl and LogInActivity.loginSite at the running server. */
     public static void pointJvmAt() {
         int p = port();
         if (p < 0) throw new IllegalStateException("stand-in server not started");
@@ -87,6 +87,7 @@ public final class StandInServer {
         System.setProperty("http.proxyPort", String.valueOf(p));
         try {
             Class.forName("com.fensazo.jizhangquannengwang.network.ApiClient").getField("baseUrl").set(null, "http://127.0.0.1:" + p + "/app/");
+            Class.forName("com.fensazo.jizhangquannengwang.activity.LogInActivity").getField("loginSite").set(null, "http://127.0.0.1:" + p + "/");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -200,11 +200,15 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             @Override
             public void onError(Response response, int code, Exception e) {
                 LoadingDialog.dismiss();
+                showToast("初始化账本失败");
+                checkCurrentBook();
             }
 
             @Override
             public void onFailure(Request request, Exception e) {
                 LoadingDialog.dismiss();
+                showToast("初始化账本失败");
+                checkCurrentBook();
             }
 
             @Override
@@ -552,7 +556,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
                 updateDayRecords();
             }
         } catch (Exception e) {
-            String s = e.toString();
+            Logger.log("设置BarChart数据异常：" + e.toString());
         }
 
     }
@@ -865,7 +869,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
     }
 
     /**
-     * Orders records by wp_data, newest first. It returns only 1 or -1, never 0.
+     * Orders records by wp_data, newest first; equal dates compare as 0.
      */
     public class WritePenDateComparator implements Comparator {
         @Override
@@ -874,6 +878,8 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             WritePenBeanEA s2 = (WritePenBeanEA) o2;
             if (s1.getWp_data().before(s2.getWp_data())) {
                 return 1;
+            } else if (s1.getWp_data().equals(s2.getWp_data())) {
+                return 0;
             } else {
                 return -1;
             }

@@ -180,9 +180,14 @@ public class GesturePasswordActivity extends BaseActivity {
                         while (iterator.hasNext()) {
                             stringBuffer.append((iterator.next()) + ",");
                         }
-                        SettingsStore.getInstance().getUnlockPassword();
-                        // As in the mode 2 path of onPatternDrawn, the flow drops to create mode
-                        // for a new pattern.
+                        if (!SettingsStore.getInstance().getUnlockPassword().equals(stringBuffer.toString())) {
+                            showToast("密码错误,请重新输入");
+                            gesturePasswordText.setText("请输入原解锁图案");
+                            gesturePasswordPwd.setFirstInput(true);
+                            return;
+                        }
+                        // As in the mode 2 path of onPatternDrawn, the old pattern must match
+                        // before the flow drops to create mode for a new pattern.
                         passwordMode = 0;
                         gesturePasswordText.setText("请输入新的解锁图案");
 

@@ -77,6 +77,11 @@ public class LogInActivity extends BaseActivity {
      */
     private int loginType = 0;
 
+    /**
+     * 账号密码登录服务的地址（以 / 结尾）
+     */
+    public static String loginSite = "https://dev.login-service.example/";
+
     private boolean isEyeOpen = false;
 
     /**
@@ -248,11 +253,17 @@ public class LogInActivity extends BaseActivity {
                 @Override
                 public void onError(Response response, int errorCode, Exception e) {
                     LoadingDialog.dismiss();
+                    ActivityCollector.finishAll();
+                    startActivity(BillingInformationActivity.class);
+                    finish();
                 }
 
                 @Override
                 public void onFailure(Request request, Exception e) {
                     LoadingDialog.dismiss();
+                    ActivityCollector.finishAll();
+                    startActivity(BillingInformationActivity.class);
+                    finish();
                 }
             });
         }
@@ -361,7 +372,7 @@ public class LogInActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("username", accounts);
                     map.put("password", pwd);
-                    String httpSite = "http://dev.login-service.example/";
+                    String httpSite = loginSite;
                     OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().OooOo0(httpSite + "client/user/login.do", map, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<ResultBean>() {
                         @Override
                         public void onRequestBefore() {
@@ -393,11 +404,13 @@ public class LogInActivity extends BaseActivity {
                         @Override
                         public void onError(Response response, int errorCode, Exception e) {
                             LoadingDialog.dismiss();
+                            showToast("登录失败");
                         }
 
                         @Override
                         public void onFailure(Request request, Exception e) {
                             LoadingDialog.dismiss();
+                            showToast("登录失败");
                         }
                     });
                 }
