@@ -18,8 +18,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected abstract void initViews();
 
     /**
-     * One static Toast serves every activity. Later calls replace its text, so messages do not
-     * queue up.
+     * One static Toast serves every activity. It holds the application context, not the first
+     * activity. Later calls replace its text, so messages do not queue up.
      */
     public static Toast toast;
 
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showToast(String text) {
         if (toast == null) {
-            toast = Toast.makeText(this, text, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             toast.setText(text);
         }

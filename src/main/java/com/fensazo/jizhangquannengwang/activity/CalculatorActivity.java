@@ -524,9 +524,18 @@ public class CalculatorActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Empties the queue so later timer ticks find nothing to post.
+        // Empties the queue, stops the timer and the loader thread and frees the loaded sounds.
         if (soundQueue!=null){
             soundQueue.clear();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (executor != null) {
+            executor.shutdown();
+        }
+        if (soundPlayer != null) {
+            soundPlayer.release();
         }
     }
 }

@@ -231,10 +231,10 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
         try {
             // This runs on a worker thread, so it must not touch views directly.
             org.jsoup.Connection connection = org.jsoup.Jsoup.connect("http://hl.anseo.cn/rate_CNY.aspx"); // 汇率地址
-            connection.timeout(0); // 超时设为 0，即不限时
+            connection.timeout(10000); // 连接与读取超时 10 秒
             Document document = connection.get(); // 获取网页内容
-            // If the page has no element with this id, div is null, the outer catch logs it, and
-            // no message 3 is posted.
+            // If the page has no element with this id, div is null and the outer catch logs it
+            // and posts message 3, which closes the loading dialog.
             Element div = document.getElementById("inverse"); // 选择 id 为 inverse 的元素
             Elements ul = div.select("ul"); // 选择 ul 元素
             for (Element uCle : ul) {
@@ -282,12 +282,14 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
                 rateList.add(ExchangeRateBean);
                 SettingsStore.getInstance().setExchangeRate(System.currentTimeMillis());
             }
-            // Only a fetch that reaches this point dismisses the loading dialog, via message 3.
+            // A fetch that reaches this point, like a failed one below, dismisses the loading
+            // dialog via message 3.
             Message message = new Message();
             message.what = 3;
             messageHandler.sendMessage(message);
         } catch (Exception e) {
             Logger.log("错误警告" + e.toString());
+            messageHandler.sendEmptyMessage(3);
         }
     }
 

@@ -76,6 +76,8 @@ public class GuidePagesActivity extends BaseSplashActivity  {
     private void jumpAfterDelay(long delay) {
         if (jumpDone) return;
         new Handler().postDelayed(() -> {
+            // Back during the delay has finished the splash: nothing opens then.
+            if (isFinishing()) return;
             SettingsStore store = SettingsStore.getInstance();
             //判断是否有解锁方式
             int type = store.getUnlockType();

@@ -307,7 +307,7 @@ public class SettingActivity extends BaseActivity {
 
     /**
      * An empty or null path is ignored. Only the callback that receives a File goes on to upload.
-     * The other two callbacks are empty, so a compression failure shows no message.
+     * A compression failure only closes the loading dialog of a WeChat bind; it shows no message.
      */
     private void compressAvatar(String path) {
         if (!TextUtils.isEmpty(path)) {
@@ -325,6 +325,7 @@ public class SettingActivity extends BaseActivity {
 
                 @Override
                 public void OooO0OO(Throwable e) {
+                    LoadingDialog.dismiss();
                 }
             });
             builder.OooO0o();
@@ -395,10 +396,11 @@ public class SettingActivity extends BaseActivity {
                     // the "data" extra is available.
                     avatarBitmap = data.getExtras().getParcelable("data");
                     // With no result Uri, the thumbnail is first inserted into MediaStore so that
-                    // it has a file path to compress.
+                    // it has a file path to compress. A failed insert (null) gives no path.
+                    String inserted = data.getData() != null ? null : MediaStore.Images.Media.insertImage(getContentResolver(), avatarBitmap, null, null);
                     String path = data.getData() != null ?
                             DateUtil.getPathFromUri(this, data.getData()) :
-                            DateUtil.getPathFromUri(this, Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), avatarBitmap, null, null)));
+                            DateUtil.getPathFromUri(this, inserted == null ? null : Uri.parse(inserted));
                     compressAvatar(path);
                 } catch (ClassCastException e) {
                     e.printStackTrace();
@@ -437,12 +439,15 @@ public class SettingActivity extends BaseActivity {
                                 SettingsStore.getInstance().setUnionid(wxBean.getUnionid());
                                 sWeChatNickname.setText(wxBean.getNickname());
 
-                                // With a ukey present, the dialog closes here. Without one, it is
-                                // left to the avatar download and upload path to close.
+                                // With a ukey present, or without one and no head image, the
+                                // dialog closes here. Otherwise it is left to the avatar download
+                                // and upload path to close.
                                 if (TextUtils.isEmpty(SettingsStore.getInstance().getUkey())) {
                                     if (!TextUtils.isEmpty(wxBean.getHeadimgurl())) {
                                         loadAvatarFromUrl(wxBean.getHeadimgurl());
                                         ImageLoader.loadUrl(SettingActivity.this, wxBean.getHeadimgurl(), R.mipmap.zx_head_portrait, sHeadPortrait);
+                                    } else {
+                                        LoadingDialog.dismiss();
                                     }
                                 } else {
                                     LoadingDialog.dismiss();
@@ -589,8 +594,8 @@ public class SettingActivity extends BaseActivity {
         dialogView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                // Both buttons stop any playing sound before cancelling the pending request and
-                // closing the dialog.
+                // Both buttons stop any playing sound and close the dialog; cancel drops the
+                // pending request, submit goes on with it.
                 SoundPlayer.getInstance(SettingActivity.this).stop();
                 executor.cancel();
                 dialog.dismiss();
@@ -601,7 +606,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void onClick(final View v) {
                 SoundPlayer.getInstance(SettingActivity.this).stop();
-                executor.cancel();
+                executor.execute();
                 dialog.dismiss();
             }
         });

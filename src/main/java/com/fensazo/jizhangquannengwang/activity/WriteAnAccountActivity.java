@@ -386,9 +386,13 @@ public class WriteAnAccountActivity extends BaseActivity {
 
             if (entryType == 1) {
                 // A bookTimestamp of 0 means no book was matched or picked. Saving then falls back
-                // to the book id in SettingsStore, which must hold a decimal number.
+                // to the book id in SettingsStore; one that does not parse (none stored) keeps 0.
                 if (bookTimestamp == 0) {
-                    bookTimestamp = Long.parseLong(SettingsStore.getInstance().getBookId());
+                    try {
+                        bookTimestamp = Long.parseLong(SettingsStore.getInstance().getBookId());
+                    } catch (NumberFormatException e) {
+                        Logger.log("BookId值异常");
+                    }
                 }
                 // The record is found by billTimestamp. The asset saved is the label text, not
                 // assetName.
@@ -396,7 +400,11 @@ public class WriteAnAccountActivity extends BaseActivity {
                 showToast("修改成功");
             } else {
                 if (bookTimestamp == 0) {
-                    bookTimestamp = Long.parseLong(SettingsStore.getInstance().getBookId());
+                    try {
+                        bookTimestamp = Long.parseLong(SettingsStore.getInstance().getBookId());
+                    } catch (NumberFormatException e) {
+                        Logger.log("BookId值异常");
+                    }
                 }
                 // Only the new-record path reports a failed write. finish() is reached only after
                 // one of the two writes.

@@ -39,6 +39,7 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
     public boolean firstLaunch = true;      // 是否是进入app后的第一次进入activity界面标识
     public boolean passwordEnabled = false; // 是否设置了手势，数字，指纹密码
     public int startedActivityCount = 0;    // 是第几个展示再用户眼前的activity
+    public boolean configurationChanging = false; // 最后停止的activity是否因旋转等配置变化而重建
     public HashMap<String, Integer> titleIconMap = new HashMap<>();
     private List<EditTitleBean> editTitles = new ArrayList<>();
 
@@ -112,8 +113,8 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
         public void onActivityStarted(Activity activity) {
             Logger.log("当前activity" + "Aount数量" + ActivityCollector.activities.size());
             // Only the start that takes the count from 0 to 1 after the first launch counts as a
-            // return from the background.
-            if (!firstLaunch && startedActivityCount == 0) {
+            // return from the background, unless the stop before it was a rotation's recreate.
+            if (!firstLaunch && startedActivityCount == 0 && !configurationChanging) {
                 // skipLockCheck lets one such return pass without a lock screen. It is cleared
                 // below after every start either way.
                 if (skipLockCheck) {
@@ -146,6 +147,7 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
                 }
             }
             firstLaunch = false;
+            configurationChanging = false;
             startedActivityCount++;
             skipLockCheck = false;
         }
@@ -161,8 +163,9 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
         @Override
         public void onActivityStopped(Activity activity) {
             // A count of 1 means the last started activity is stopping, so the app is leaving the
-            // foreground and widgets are asked to update.
-            if (startedActivityCount == 1) {
+            // foreground and widgets are asked to update; not when it stops only to be recreated.
+            configurationChanging = activity.isChangingConfigurations();
+            if (startedActivityCount == 1 && !configurationChanging) {
                 Logger.log("切换到了后台");
                 Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
                 sendBroadcast(intent);

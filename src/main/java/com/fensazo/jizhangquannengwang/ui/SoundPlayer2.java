@@ -42,6 +42,13 @@ public class SoundPlayer2 {
     }
 
     /**
+     * 释放已加载的音频（界面销毁时调用）
+     */
+    public void release() {
+        soundPool.release();
+    }
+
+    /**
      * 声音开启时播放指定音频
      */
     public void playSound(int soundResId, boolean enabled) {

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -324,6 +325,28 @@ public class AccountTest {
         assertEquals("0/0//", s.getWayLogin() + "/" + s.getUserId() + "/" + s.getUkey() + "/" + s.getMobileNo());
         assertNull(BitmapStorage.getBitmap(setting, "HeadPortrait", null));
         await(() -> events.contains(555));
+    }
+
+    @Test
+    public void theCameraOpensOnceTheReasonForItsPermissionIsConfirmed() throws Exception {
+        loggedIn(TEL);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        Activity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting, R.id.s_head_portrait);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.choose_avatar_camera_shooting).performClick();
+        AppDriver.pump(200);
+        AppDriver.dialog().findViewById(R.id.submit).performClick();
+        AppDriver.pump(200);
+        Activity ask = AppDriver.next();            // the library asks the system
+        assertNotNull(ask);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        AppDriver.pump(1000);
+        Intent camera = shadowOf(setting).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(setting).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888)));
+        awaitToast("修改头像成功");
     }
 
     @Test

@@ -50,6 +50,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -351,6 +352,17 @@ public class CoreJobsTest {
         assertEquals("同事聚餐", saved.getWp_remarks());
         assertEquals(SettingsStore.getInstance().getBookId(), saved.getWp_book_id());
         assertEquals(0, saved.getWp_type());
+    }
+
+    @Test
+    public void aBillIsSavedBeforeAnyBookIsStored() {
+        CategoryDbUtil.initDefaultCategories(AssetTables.blankStrings, AssetTables.blankLabels);
+        CategoryDbUtil.addCategory("午餐", 0, 0, true, "其它");
+        WriteAnAccountActivity form = Robolectric.buildActivity(WriteAnAccountActivity.class).setup().get(); // no book made yet
+        row(form.findViewById(R.id.an_account_recyclerview), "午餐").performClick();
+        tap(form, R.id.keyboard_tv_1, R.id.keyboard_tv_2, R.id.an_account_carry_out);
+        assertTrue(form.isFinishing());
+        assertEquals(12, bill(latest()).getWp_amount_money(), 0);
     }
 
     /** In the category screen: names a new one in the current tab, picks the last icon, confirms. */

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Instrumentation;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -20,6 +22,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fensazo.jizhangquannengwang.AppDriver;
+import com.fensazo.jizhangquannengwang.app.MyApplication;
 import com.fensazo.jizhangquannengwang.bean.ConstantsBean;
 import com.fensazo.jizhangquannengwang.ui.SettingsStore;
 import com.sm.jz.cy.R;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
@@ -187,6 +191,19 @@ public class LockScreensTest {
     }
 
     // ---- 3. gesture at launch, and the lock on return ----
+
+    @Test
+    public void turningTheScreenAsksForNoLockAndUpdatesNoWidget() {
+        lock(2, PATTERN);
+        MyApplication.getInstance().setPasswordEnabled(true);
+        ActivityController<SettingNewActivitu> screen = Robolectric.buildActivity(SettingNewActivitu.class).setup();
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, screen.get().getResources().getConfiguration().orientation);
+        assertNull(started());
+        for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+            assertFalse(AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(sent.getAction()));
+    }
 
     @Test
     public void theLockIsAskedAtLaunchAndOnEachReturnButTheOneFromTheCamera() {

@@ -2,6 +2,9 @@ package com.fensazo.jizhangquannengwang.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,16 +36,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import standin.server.StandInServer;
 
@@ -197,6 +205,34 @@ public class ToolScreensTest {
         yuan.getText().clear(); // both reset to 0; typing goes on after the 0
         for (String key : new String[]{"7", "1", "0"}) yuan.getText().insert(yuan.getSelectionStart(), key);
         assertEquals("90.68", other.getText().toString());
+    }
+
+    @Test
+    public void theLoadingSpinnerGoesWhenTheRatesPageFailsOrNeverAnswers() throws Exception {
+        StandInServer.start(0);
+        StandInServer.pointJvmAt();
+        StandInServer.stop(); // nothing listens there now
+        show(ExchangeRateCalculatorActivity.class);
+        LedgerServer.await(() -> AppDriver.dialog() == null);
+        try (ServerSocket silent = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) { // takes the connection, never answers
+            System.setProperty("http.proxyPort", String.valueOf(silent.getLocalPort()));
+            show(ExchangeRateCalculatorActivity.class);
+            assertNotNull(AppDriver.dialog());
+            for (long end = System.currentTimeMillis() + 20000; AppDriver.dialog() != null && System.currentTimeMillis() < end; ) AppDriver.pump(100);
+            assertNull(AppDriver.dialog());
+        }
+    }
+
+    @Test
+    public void theCalculatorStopsItsSoundTimerWhenClosed() {
+        ActivityController<CalculatorActivity> c = Robolectric.buildActivity(CalculatorActivity.class).setup();
+        Timer timer = ReflectionHelpers.getField(c.get(), "timer");
+        c.pause().stop().destroy();
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 0)); // a cancelled timer takes nothing more
     }
 
     @Test
