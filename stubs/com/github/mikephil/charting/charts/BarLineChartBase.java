@@ -31,6 +31,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         zoomY = Math.max(1f, getScaleY() * scaleY);
         invalidate();
     }
+    /** Resets the zoom to the unscaled view. */
+    public void fitScreen() { zoomX = 1f; zoomY = 1f; invalidate(); }
     @Override public float getScaleX() { return Math.max(1f, zoomX); }
     @Override public float getScaleY() { return Math.max(1f, zoomY); }
 

@@ -220,9 +220,8 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
      * position is inside the new list.
      */
     public void updateAssets(List<AssetStewardBeanEA> list, int position) {
-        // The old list is emptied before it is dropped, so a caller still holding the previously
-        // passed list sees it cleared.
-        assals.clear();
+        // The old list is emptied before it is dropped, unless the caller passes that same list again.
+        if (assals != list) assals.clear();
         assals = list;
         this.selectedPosition = position;
         notifyDataSetChanged();

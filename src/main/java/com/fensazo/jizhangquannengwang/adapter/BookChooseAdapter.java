@@ -145,10 +145,10 @@ public class BookChooseAdapter extends RecyclerView.Adapter<BookChooseAdapter.Bo
 
     /**
      * Replaces the list and selected index, then rebinds all rows. The previous list object is
-     * emptied first.
+     * emptied first, unless it is the list passed in.
      */
     public void updateBooks(List<BookBeanEA> list,int position) {
-        books.clear();
+        if (books != list) books.clear();
         books = list;
         this.selectedPosition = position;
         notifyDataSetChanged();

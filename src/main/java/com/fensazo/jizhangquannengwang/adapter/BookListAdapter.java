@@ -73,6 +73,9 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
     private void syncDeleteBook(long timestamp){
         //更新本地同步状态
         BookDao.updateSyncStatus(timestamp,2);
+        // A deleted current book stops being current; the personal list then picks its first book.
+        if ((timestamp + "").equals(SettingsStore.getInstance().getBookId())) SettingsStore.getInstance().setBookId("");
+        EventBus.getDefault().post(new SSMessageBean(888));
         if (DateUtil.isNetworkAvailable(activity)) {
             ApiClient.getInstance().deleteAccountBook(String.valueOf(timestamp), new OooO00o_2<CommonValueBean>() {
                 @Override
@@ -426,9 +429,9 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
             @Override
             public void onClick(View view) {
                 SoundPlayer.getInstance(activity).playBulingSound();
-                // With at most one entry in the list, nothing is deleted.
-                if (books.size() <= 1) {
-                    Toast.makeText(activity, "最后一个账本不能删除！", Toast.LENGTH_SHORT) ;
+                // With at most one book besides the add tile, nothing is deleted.
+                if (books.size() <= 2) {
+                    Toast.makeText(activity, "最后一个账本不能删除！", Toast.LENGTH_SHORT).show();
                 }else {
                     //同步删除账本
                     syncDeleteBook(book.getBook_timestamp());

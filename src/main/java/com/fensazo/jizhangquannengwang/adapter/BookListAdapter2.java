@@ -88,6 +88,8 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
         // the server reports success, so an offline or failed delete leaves it in place with
         // status 2.
         BookDao.updateSyncStatus(bookId, 2);
+        // A deleted current book stops being current; the list then picks its first book.
+        if (String.valueOf(bookId).equals(SettingsStore.getInstance().getBookId())) SettingsStore.getInstance().setBookId("");
         // Same 888 message as after rename and selection, so other screens reload book data.
         EventBus.getDefault().post(new SSMessageBean(888));
         if (DateUtil.isNetworkConnected(context)) {

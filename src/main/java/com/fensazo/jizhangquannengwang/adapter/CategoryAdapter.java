@@ -175,10 +175,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         Logger.log("当前的大小" + categories.size());
         this.categories.clear();
         this.categories = categories;
-        // A position equal to the new size is kept. For example, with 3 categories, position 3
-        // then addresses the add entry appended at index 3.
-        if(selectedPosition > categories.size()){
+        // A position past the new categories (the add entry appended at index size, or beyond)
+        // goes back to 0, and the old name is dropped until that row binds.
+        if(selectedPosition >= categories.size()){
             selectedPosition = 0;
+            selectedCategoryName = null;
         }
 
         CategoryBeanEA addItem = new CategoryBeanEA();

@@ -47,11 +47,11 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
             return;
         }
         // Example: screen 1080 px wide, item 200 px wide with its left edge at 700. Then start is
-        // 800, end is 440, and the offset animates from 800 to 440.
+        // 700, end is 440, and the offset animates from 700 to 440.
         int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         int location[]=new int[2];
         itemView.getLocationOnScreen(location);
-        int start_position=location[0]+itemView.getWidth()/2;
+        int start_position=location[0];
         int end_position=widthPixels/2-itemView.getWidth()/2;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager==null
@@ -136,6 +136,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
 
                     // This is the position captured at bind time.
                     selectedPosition = position;
+                    selectedView = dateViewHolder.itemView;
                     DateViewHolder newDateViewHolder = (DateViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedPosition);
                     newDateViewHolder.firstLabel.setVisibility(View.VISIBLE);
                     newDateViewHolder.secondLabel.setVisibility(View.GONE);

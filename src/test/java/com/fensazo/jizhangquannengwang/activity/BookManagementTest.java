@@ -147,6 +147,32 @@ public class BookManagementTest {
     }
 
     @Test
+    public void theOnlySharedBookStaysAndADeletedCurrentBookGivesWayToALivePersonalOne() throws Exception {
+        long shared = book("共享账本", 2);
+        RecyclerView list = tab(SharedLledgerFragment.class);
+        tap(list, "共享账本");
+        click(R.id.bmd_book_delete);
+        click(R.id.fd_submit);
+        assertEquals(1, BookDao.queryBooksByType(2).size());
+
+        book("家庭", 2);
+        SettingsStore.getInstance().setBookId(shared + "");
+        list = tab(SharedLledgerFragment.class);
+        tap(list, "共享账本");
+        click(R.id.bmd_book_delete);
+        click(R.id.fd_submit);
+        assertEquals(List.of("家庭", ""), names(list));
+        assertEquals(personal + "", SettingsStore.getInstance().getBookId());
+
+        long travel = book("旅行", 1);
+        RecyclerView mine = tab(PersonalAccountBookFragment.class);
+        tap(mine, "个人账本");
+        click(R.id.bmd_book_delete);
+        click(R.id.fd_submit);
+        assertEquals(travel + "", SettingsStore.getInstance().getBookId());
+    }
+
+    @Test
     public void aSharedBooksInvitationShowsTheQrCodeOfItsId() throws Exception {
         long shared = book("共享账本", 2);
         RecyclerView list = tab(SharedLledgerFragment.class);

@@ -365,6 +365,27 @@ public class CoreJobsTest {
         assertEquals(12, bill(latest()).getWp_amount_money(), 0);
     }
 
+    @Test
+    public void aPickedCategoryDeletedMeanwhileIsNoLongerTheBillsCategory() throws Exception {
+        BillingInformationActivity ledger = ledger();
+        tap(ledger, R.id.bi_write_note);
+        WriteAnAccountActivity form = (WriteAnAccountActivity) AppDriver.next();
+        RecyclerView grid = form.findViewById(R.id.an_account_recyclerview);
+        row(grid, "添加").performClick();
+        CategoryManagementActivity screen = (CategoryManagementActivity) AppDriver.next();
+        addCategory(screen, "午餐");
+        tap(screen, R.id.category_management_iv_return);
+        back(form);
+        row(grid, "午餐").performClick(); // the last category
+        row(grid, "添加").performClick();
+        screen = (CategoryManagementActivity) AppDriver.next();
+        row(screen.findViewById(R.id.category_management_recyclerview), "午餐").findViewById(R.id.cm_gn).performClick(); // unused: deleted
+        tap(screen, R.id.category_management_iv_return);
+        back(form);
+        tap(form, R.id.keyboard_tv_1, R.id.an_account_carry_out);
+        assertEquals("类别不能为空", toast());
+    }
+
     /** In the category screen: names a new one in the current tab, picks the last icon, confirms. */
     private static void addCategory(CategoryManagementActivity screen, String name) {
         tap(screen, R.id.category_management_add_category);

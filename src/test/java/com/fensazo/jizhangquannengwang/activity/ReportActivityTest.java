@@ -167,4 +167,23 @@ public class ReportActivityTest {
         assertEquals("￥ 88.0", text(a, R.id.expenditure_total));
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aBarChartOfNineCategoriesFitsAboutEightBarsOnEachLoad() throws Exception {
+        FlowManager.init(RuntimeEnvironment.getApplication());
+        SettingsStore.getInstance().setUserId(0);
+        SettingsStore.getInstance().setBookId("100");
+        for (int i = 1; i <= 9; i++) {
+            bill(0, i, "支出" + i, "现金", "2024-05-15 09:00", "100");
+            bill(1, i, "收入" + i, "现金", "2024-05-15 09:00", "100");
+        }
+        Activity a = Robolectric.buildActivity(ReportActivity.class).setup().visible().get();
+        AppDriver.pump(500);
+        pickDate(a, 2024, 5, 15);
+        tap(a, R.id.report_bar);
+        tap(a, R.id.report_month);
+        tap(a, R.id.report_year);
+        assertEquals(9 / 8f, ((BarChart) a.findViewById(R.id.expenditure_bar_chart)).getScaleX(), 0.001f);
+        assertEquals(9 / 8f, ((BarChart) a.findViewById(R.id.income_bar_chart)).getScaleX(), 0.001f);
+    }
 }

@@ -715,11 +715,13 @@ public class ExpenditureFragment extends BaseFragment {
                 }
                 // After padding this ratio is never below 1. Eight bars give 1.0 and twelve give
                 // 1.5, so about eight bars span the width and the rest lie outside the view. The
-                // pivot 0,0 anchors the zoom at the left edge.
+                // pivot 0,0 anchors the zoom at the left edge. zoom multiplies the current scale, so
+                // the earlier load's zoom is reset first.
                 float ratios = values.size()/8f;
                 //缩放：x,y为比例值
                 //第三个参数: X坐标轴的中心点
                 //第四个参数: Y坐标轴的中心点
+                expenditureBarChart.fitScreen();
                 expenditureBarChart.zoom(ratios, 1, 0, 0);
                 expenditureBarChart.invalidate();
                 expenditureBarChart.animateXY(1000,1000);

@@ -775,8 +775,10 @@ public class IncomeFragment extends BaseFragment {
                     incomeBarChart.setData(data);
                 }
                 // The scale is entries / 8. Up to 8 real bars are padded to 8, giving 1. Sixteen
-                // bars give 2, so about 8 bars fit on screen at once.
+                // bars give 2, so about 8 bars fit on screen at once. zoom multiplies the current
+                // scale, so the earlier load's zoom is reset first.
                 float xScale = values.size() / 8f + 0.0f;
+                incomeBarChart.fitScreen();
                 incomeBarChart.zoom(xScale, 1f, 0, 0);
                 incomeBarChart.invalidate();
                 incomeBarChart.animateXY(1000, 1000);
