@@ -138,9 +138,15 @@ public class AccountLogoutDialog {
         OooO_2.OooOO0o().sendSmsCode(SettingsStore.getInstance().getMobileNo(),"STP_143624","",new OooO00o_2<ResultBean>() {
                     @Override
                     public void onError(Response response, int i, Exception e) {
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
+                        ToastUtils.showLong("请求失败，请稍后重试");
                     }
                     @Override
                     public void onFailure(Request request, Exception e) {
+                        countDownTimer.cancel();
+                        countDownTimer.onFinish();
+                        ToastUtils.showLong("网络连接失败");
                     }
                     @Override
                     public void onRequestBefore() {
@@ -228,6 +234,7 @@ public class AccountLogoutDialog {
                                         progressDialog.dismiss();
                                         progressDialog=null;
                                     }
+                                    lastDialog.dismiss();
                                     ActivityCollector.finishAll();
                                     activity.startActivity(new Intent(activity, LogInActivity.class));
                                     callback.onLogoutSuccess();
@@ -257,6 +264,7 @@ public class AccountLogoutDialog {
                 getCodeView.setText("重新发送");
                 getCodeView.setEnabled(true);
             }
+            countDownTimer = null;
         }
     }
 }

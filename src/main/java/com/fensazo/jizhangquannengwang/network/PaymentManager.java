@@ -45,11 +45,12 @@ public class PaymentManager {
     }
 
 
-    // 处理支付结果的Handler，创建后不保留引用
+    // 处理支付结果的Handler，保存在 payHandler 中供发送支付结果
+    public final Handler payHandler;
     {
         // new Handler() binds to the current thread's Looper, so the first getInstance call must
         // come from a thread that has one, or construction throws.
-        new Handler() {
+        payHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {

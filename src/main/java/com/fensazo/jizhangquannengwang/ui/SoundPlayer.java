@@ -82,9 +82,10 @@ public class SoundPlayer {
         }
 
 
-        int bulingId = R.raw.buling;
-
-        soundPool.play(soundMap.get(bulingId), 1, 1, 0, 0, 1);
+        Integer bulingId = soundMap.get(R.raw.buling);
+        if (bulingId != null) {
+            soundPool.play(bulingId, 1, 1, 0, 0, 1);
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fensazo.jizhangquannengwang.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
@@ -24,7 +25,9 @@ public class PerfectArcView extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         // Reads index 0 of StyleAttrs.ArcImageView. A missing attribute gives 0, and then the path
         // is the plain rectangle with no arc.
-        arcHeight = context.obtainStyledAttributes(attrs, StyleAttrs.ArcImageView).getDimensionPixelSize(0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.ArcImageView);
+        arcHeight = a.getDimensionPixelSize(0, 0);
+        a.recycle();
     }
 
     @Override

@@ -91,8 +91,9 @@ public class TestWidgetProvider extends AppWidgetProvider {
         super.onReceive(context, intent);
         // Custom click action; it must match the action set in onUpdate.
         if ("wangcai".equals(intent.getAction())) {
+            // A fresh receiver handles the click, so it builds the views as onUpdate does.
             if (remoteViews==null) {
-                remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+                onUpdate(context, AppWidgetManager.getInstance(context), AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, TestWidgetProvider.class)));
             }
 
             Intent mIntent = new Intent();
@@ -106,8 +107,9 @@ public class TestWidgetProvider extends AppWidgetProvider {
             // receives.
             appWidgetManager.updateAppWidget(componentName, remoteViews);
         } else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(intent.getAction())) {
+            // The app's own update broadcast carries no widget ids, so onUpdate has not run yet.
             if (remoteViews==null) {
-                remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
+                onUpdate(context, AppWidgetManager.getInstance(context), AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, TestWidgetProvider.class)));
             }
 
             updateIncomeViews(remoteViews);
@@ -133,8 +135,9 @@ public class TestWidgetProvider extends AppWidgetProvider {
         intent.setAction("wangcai"); // 和onReceive()里面的保持一致
         // The data URI takes part in PendingIntent matching, while extras do not.
         intent.setData(Uri.parse("id:" + 10));
-        // With request code 0 and no flags, an equal existing PendingIntent is returned unchanged.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        // With request code 0, an equal existing PendingIntent is returned unchanged; Android 12+
+        // requires FLAG_IMMUTABLE or FLAG_MUTABLE.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.wl, pendingIntent);
         appWidgetManager.updateAppWidget(appWidgetIds, remoteViews);
     }

@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -370,6 +372,12 @@ public class AccountTest {
             AppDriver.pump(200);
             if ("".equals(code)) {
                 awaitToast("请输入验证码");
+                // the countdown runs out; a resend starts it again
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+                assertEquals("重新发送", text(codeDialog.getWindow().getDecorView(), R.id.tv_code));
+                codeDialog.findViewById(R.id.tv_code).performClick();
+                AppDriver.pump(200);
+                assertFalse(codeDialog.findViewById(R.id.tv_code).isEnabled());
                 codeDialog.findViewById(R.id.tv_cancel).performClick();
                 continue;
             }

@@ -522,7 +522,8 @@ public class CoreJobsTest {
     public void theWidgetShowsTodaysTotalsOfTheBookWhenTheAppLeavesAndATapOpensTheSplash() throws Exception {
         BillingInformationActivity ledger = ledger();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
-        View widget = widgets.getViewFor(widgets.createWidget(TestWidgetProvider.class, R.layout.widget_layout));
+        int id = widgets.createWidget(TestWidgetProvider.class, R.layout.widget_layout);
+        View widget = widgets.getViewFor(id);
         assertEquals(List.of("今日收入 0.00", "今日支出 0.00"), widgetTexts(widget));
 
         save(0, 12.5, "午餐", today + " 09:00");
@@ -543,6 +544,14 @@ public class CoreJobsTest {
         AppDriver.pump(200);
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GuidePagesActivity.class.getName(), opened.getComponent().getClassName());
+
+        // the home screen draws the widget anew from the views the tap left: totals and the tap stay
+        widgets.reconstructWidgetViewAsIfPhoneWasRotated(id);
+        widget = widgets.getViewFor(id);
+        assertEquals(List.of("今日收入 300.00", "今日支出 12.50"), widgetTexts(widget));
+        widget.findViewById(R.id.wl).performClick();
+        AppDriver.pump(200);
+        assertEquals(GuidePagesActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<String> widgetTexts(View widget) {
