@@ -29,9 +29,9 @@ public class BookDao {
             SettingsStore settings = SettingsStore.getInstance();
             o0OoOo0
                     .update(BookBeanEA.class)
-                    .OooO0O0(BookBeanEA_Table.book_synchronization_status.OooO0o0(status),
+                    .OooO0O0(BookBeanEA_Table.book_synchronization_status.OooO0o0(status))
+                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp),
                             BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp))
                     .OooO0oO();
             return true;
         } catch (Exception e) {
@@ -61,9 +61,9 @@ public class BookDao {
                         o0OoOo0
                                 .update(BookBeanEA.class)
                                 .OooO0O0(BookBeanEA_Table.book_name.OooO0o0(nb.getBook_name()),
-                                        BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""),
                                         BookBeanEA_Table.book_synchronization_status.OooO0o0(0))
-                                .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0((long) nb.getId()))
+                                .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0((long) nb.getId()),
+                                        BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
                                 .OooO0oO();
                     }
                 }
@@ -223,10 +223,10 @@ public class BookDao {
                     .update(BookBeanEA.class)
                     .OooO0O0(BookBeanEA_Table.book_name.OooO0o0(name),
                             BookBeanEA_Table.book_type.OooO0o0(cvs),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""),
                             BookBeanEA_Table.book_icon_type.OooO0o0(0),
                             BookBeanEA_Table.book_synchronization_status.OooO0o0(1))
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp))
+                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp),
+                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
                     .OooO0oO();
              return true;
         } catch (Exception e) {

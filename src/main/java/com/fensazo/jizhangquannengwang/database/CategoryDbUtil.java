@@ -60,9 +60,8 @@ public class CategoryDbUtil {
         try {
             List<CategoryBeanEA> categoryBeaLists = o0OoOo0.OooO00o().OooO0O0(CategoryBeanEA.class).OooOOo0(CategoryBeanEA_Table.category_sort,true).OooOOO0();
             // The new sort is the last row's sort plus one; for example, a last sort of 7 gives 8.
-            // With no rows, get(-1) throws and the method returns false, so adding needs at least
-            // one existing category.
-            int mSort = categoryBeaLists.get(categoryBeaLists.size() - 1).getCategory_sort() + 1;
+            // With no rows, the new category takes sort 0.
+            int mSort = categoryBeaLists.isEmpty() ? 0 : categoryBeaLists.get(categoryBeaLists.size() - 1).getCategory_sort() + 1;
             Logger.log("当前创建的" + mSort);
             
             CategoryBeanEA categoryBeanEA = new CategoryBeanEA();
