@@ -3,9 +3,9 @@ package com.gtdev5.geetolsdk.mylibrary.beans;
 
 import java.util.List;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class ReplyBean implements OooO0OO_2 {
+public class ReplyBean implements MultiItemEntity {
     private int itemType;
     private String staff;
     private String describe;

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
@@ -92,13 +92,13 @@ public class AssetStewardActivity extends BaseActivity {
         AssetDao.initDefaultAssets(AssetTables.blankNames);
         adapter = new AssetStewardListAdapter(this, R.layout.asset_stewar_item_new, listBeans);
         assetStewardRecyclerView.setAdapter(adapter);
-        adapter.OoooOoo(3);
-        adapter.Oooo(false);
-        adapter.OooOO0O(assetStewardRecyclerView);
+        adapter.openLoadAnimation(3);
+        adapter.isFirstOnly(false);
+        adapter.bindToRecyclerView(assetStewardRecyclerView);
         asSmartrefreshlayout.Oooo00o(getResources().getColor(R.color.themeColor));
-        adapter.o0OoOo0(new OooO0OO_2.OooOO0O() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(OooO0OO_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SoundPlayer.getInstance(AssetStewardActivity.this).playBulingSound();
                 // Position indexes listBeans, the same list instance the adapter was built with;
                 // refreshData refills it in place.
@@ -165,7 +165,7 @@ public class AssetStewardActivity extends BaseActivity {
                 total_assets += assetStewardBeanEA.getAs_amount();
             }
         }
-        adapter.Oooooo(listBeans);
+        adapter.setNewData(listBeans);
         try {
 
             // Each animation starts from the number currently shown. Double.valueOf throws if that

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.fensazo.jizhangquannengwang.adapter.BillListAdapter;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
@@ -84,7 +84,7 @@ public class BillingDetailsActivty extends BaseActivity {
                 if (writePenBeans == null || writePenBeans.size() <= 0) {
                     finish();
                 } else {
-                    billingAdapter.Oooooo(writePenBeans);
+                    billingAdapter.setNewData(writePenBeans);
                     showToast("删除成功");
                 }
             }
@@ -100,15 +100,15 @@ public class BillingDetailsActivty extends BaseActivity {
         bdRecyclerview.setLayoutManager(manager);
         billingAdapter = new BillListAdapter(this, R.layout.billing_billing_details_item, writePenBeans);
         bdRecyclerview.setAdapter(billingAdapter);
-        billingAdapter.OoooOoo(2);
-        billingAdapter.Oooo(false);
-        billingAdapter.OooOO0O(bdRecyclerview);
+        billingAdapter.openLoadAnimation(2);
+        billingAdapter.isFirstOnly(false);
+        billingAdapter.bindToRecyclerView(bdRecyclerview);
         View emptyView = LayoutInflater.from(this).inflate(R.layout.empty_layout,null);
-        billingAdapter.OooooOo(emptyView);
+        billingAdapter.setEmptyView(emptyView);
         // Child-view clicks inside a row arrive here with the row's adapter position.
-        billingAdapter.OoooooO(new OooO0OO_2.OooOO0_2() {
+        billingAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void OooO00o(OooO0OO_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.bbdi_modify_bill:
                         SoundPlayer.getInstance(BillingDetailsActivty.this).playBulingSound();
@@ -125,7 +125,7 @@ public class BillingDetailsActivty extends BaseActivity {
                     case R.id.bbdi_delete:
                         // The bean is read from the adapter's own data list, while the delete
                         // itself removes from writePenBeans.
-                        WritePenBeanEA writePenBean = (WritePenBeanEA) adapter.OooOo0O().get(position);
+                        WritePenBeanEA writePenBean = (WritePenBeanEA) adapter.getData().get(position);
                         showDeleteDialog(writePenBean, position);
                         break;
                 }
@@ -136,7 +136,7 @@ public class BillingDetailsActivty extends BaseActivity {
         // is absent.
         writePenBeans = (List<WritePenBeanEA>) getIntent().getSerializableExtra("writePenBeans");
         if (writePenBeans != null && writePenBeans.size() > 0) {
-            billingAdapter.Oooooo(writePenBeans);
+            billingAdapter.setNewData(writePenBeans);
             // With no "position" extra the list scrolls to the first item. Stack-from-end is set
             // only after the scroll.
             manager.scrollToPositionWithOffset(getIntent().getIntExtra("position", 0), 0);

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
 import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0o0.OooO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.appwidget.AppWidgetManager;
@@ -232,11 +232,11 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
         recordAdapter = new WritePenAdapter(BillingInformationActivity.this,R.layout.billing_information_item,dayRecords);
         biRecyclerview.setAdapter(recordAdapter);
         biRecyclerview.addOnScrollListener(new ScrollToggleListener(BillingInformationActivity.this));
-        recordAdapter.OoooOoo(2);
-        recordAdapter.Oooo(false);
-        recordAdapter.OooOO0O(biRecyclerview);
+        recordAdapter.openLoadAnimation(2);
+        recordAdapter.isFirstOnly(false);
+        recordAdapter.bindToRecyclerView(biRecyclerview);
         View layout = LayoutInflater.from(BillingInformationActivity.this).inflate(R.layout.empty_layout, null);
-        recordAdapter.OooooOo(layout);
+        recordAdapter.setEmptyView(layout);
         accountLayoutManager = new LinearLayoutManager(BillingInformationActivity.this);
         accountLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         biAccount.setLayoutManager(accountLayoutManager);
@@ -254,9 +254,9 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
                 loadChartData(currentMonth);
             }
         });
-        recordAdapter.o0OoOo0(new OooO0OO_2.OooOO0O() {
+        recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(OooO0OO_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SoundPlayer.getInstance(BillingInformationActivity.this).playBulingSound();
                 Intent transit = new Intent(BillingInformationActivity.this, BillingDetailsActivty.class);
                 // The list opens on the tapped record and receives the whole day's records so the
@@ -726,7 +726,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             }
         }
 
-        recordAdapter.Oooooo(dayRecords);
+        recordAdapter.setNewData(dayRecords);
     }
 
     public void onPostInit() {

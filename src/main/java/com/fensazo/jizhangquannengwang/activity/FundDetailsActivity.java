@@ -51,8 +51,8 @@ public class FundDetailsActivity extends BaseActivity implements View.OnClickLis
         RecyclerView recyclerView = findViewById(R.id.fdt_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BillDetailAdapter adapter = new BillDetailAdapter(this, R.layout.fund_details_item, bills);
-        adapter.OooOO0O(recyclerView);
-        adapter.OooooOo(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
         showTotals();
     }
 

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.content.DialogInterface;
@@ -48,11 +48,11 @@ public class InvoiceAssistantActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.ia_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new InvoiceAssistantAdapter(this, R.layout.invoice_assistant_item, invoices);
-        adapter.OooOO0O(recyclerView);
-        adapter.OooooOo(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
-        adapter.o0OoOo0(new OooO0OO_2.OooOO0O() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void OooO00o(OooO0OO_2 a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 SoundPlayer.getInstance(InvoiceAssistantActivity.this).playBulingSound();
                 showActions(invoices.get(position));
             }
@@ -79,7 +79,7 @@ public class InvoiceAssistantActivity extends BaseActivity {
     private void showLocal() {
         invoices.clear();
         invoices.addAll(InvoiceDao.getAllInvoices());
-        adapter.Oooooo(invoices);
+        adapter.setNewData(invoices);
     }
 
     private void showActions(final InvoiceAssistantBeanEA invoice) {

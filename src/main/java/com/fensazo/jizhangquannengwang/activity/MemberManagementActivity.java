@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 
 import android.support.v7.widget.LinearLayoutManager;
@@ -42,11 +42,11 @@ public class MemberManagementActivity extends BaseActivity {
         RecyclerView recyclerView = findViewById(R.id.mm_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MemberAdapter(this, R.layout.member_management_item, members);
-        adapter.OooOO0O(recyclerView);
-        adapter.OooooOo(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
-        adapter.OoooooO(new OooO0OO_2.OooOO0_2() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setEmptyView(LayoutInflater.from(this).inflate(R.layout.empty_layout, null));
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void OooO00o(OooO0OO_2 a, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter a, View view, int position) {
                 final MemberManagementBean member = members.get(position);
                 FundDetailsActivity.showConfirmDialog(MemberManagementActivity.this, "您确定移除该成员吗？", new Runnable() {
                     @Override
@@ -67,7 +67,7 @@ public class MemberManagementActivity extends BaseActivity {
                 if (!succeeded(bean)) return;
                 members.clear();
                 if (bean.getData() != null) members.addAll(bean.getData());
-                adapter.Oooooo(members);
+                adapter.setNewData(members);
             }
         });
     }

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One row per AssetStewardLisrBean: avatar, name, balance, income and expenses.
  */
-public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, OooO0o_2> {
+public class AssetStewardListAdapter extends BaseQuickAdapter<AssetStewardLisrBean, BaseViewHolder> {
 
     private Context context;
     public AssetStewardListAdapter(Context pContext, int layoutResId, List<AssetStewardLisrBean> data) {
@@ -25,43 +25,43 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, AssetStewardLisrBean item) {
+    protected void convert(BaseViewHolder helper, AssetStewardLisrBean item) {
        // getAssetStewardBean must be non-null. Every row is bound; a nameless account shows a blank
        // name and the default avatar.
        String name  = item.getAssetStewardBean().getAs_name();
        if (TextUtils.isEmpty(name)) name = "";
            //获取账户名并设置到布局中，赋值
-           helper.OooOO0O(R.id.asi_name,item.getAssetStewardBean().getAs_name());
+           helper.setText(R.id.asi_name,item.getAssetStewardBean().getAs_name());
            // This is the same name-to-avatar table as AssetStewardAdapter, and unmatched names get
            // as_mr.
            switch (name) {
                case "现金":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_xj));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_xj));
                    break;
                case "支付宝":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_zfb));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_zfb));
 
                    break;
                case "微信":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_wx));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_wx));
 
                    break;
                case "工资":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_gz));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_gz));
 
                    break;
                case "银银行卡":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_ykk));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_ykk));
                    break;
                case "投资":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_tz));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_tz));
 
                    break;
                case "花呗":
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_hb));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_hb));
                    break;
                default:
-                   helper.OooO(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_mr));
+                   helper.setImageDrawable(R.id.asi_civ, context.getResources().getDrawable(R.mipmap.as_mr));
 
                    break;
 
@@ -72,9 +72,9 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
            double as_amount = item.getAssetStewardBean().getAs_amount();
            if (as_amount>10000){
                as_amount = as_amount/10000;
-               helper.OooOO0O(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"万");
+               helper.setText(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"万");
            }else{
-               helper.OooOO0O(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"元");
+               helper.setText(R.id.asi_amount,DateUtil.getNumberFormat().format(as_amount)+"元");
            }
 
 
@@ -82,10 +82,10 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
            double income = item.getTotal_revenue();
            if (income>10000){
                income = income / 10000;
-               helper.OooOO0O(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"万");
+               helper.setText(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"万");
 
            }else{
-               helper.OooOO0O(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"元");
+               helper.setText(R.id.asi_income,DateUtil.getNumberFormat().format(income)+"元");
 
            }
 
@@ -94,10 +94,10 @@ public class AssetStewardListAdapter extends OooO0OO_2<AssetStewardLisrBean, Ooo
 
            if (expenditure>10000){
                expenditure = expenditure / 10000;
-               helper.OooOO0O(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"万");
+               helper.setText(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"万");
 
            }else{
-               helper.OooOO0O(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"元");
+               helper.setText(R.id.asi_expenditure,DateUtil.getNumberFormat().format(expenditure)+"元");
 
            }
 

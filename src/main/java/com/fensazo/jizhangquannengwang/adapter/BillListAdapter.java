@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 账单列表 adapter
  */
-public class BillListAdapter extends OooO0OO_2<WritePenBeanEA, OooO0o_2> {
+public class BillListAdapter extends BaseQuickAdapter<WritePenBeanEA, BaseViewHolder> {
 
 
     private String bookName;
@@ -39,21 +39,21 @@ public class BillListAdapter extends OooO0OO_2<WritePenBeanEA, OooO0o_2> {
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, WritePenBeanEA item) {
-        helper.OooOO0O(R.id.bbdi_category, item.getWp_source_use());
+    protected void convert(BaseViewHolder helper, WritePenBeanEA item) {
+        helper.setText(R.id.bbdi_category, item.getWp_source_use());
 
-        helper.OooOO0O(R.id.bndi_amount, DateUtil.getNumberFormat().format(item.getWp_amount_money()) + " 元");
+        helper.setText(R.id.bndi_amount, DateUtil.getNumberFormat().format(item.getWp_amount_money()) + " 元");
         // Type 0 is an expense, and any other value is shown as income.
-        helper.OooOO0O(R.id.bndi_accounting_type, item.getWp_type() == 0 ? "支出" : "收入");
-        helper.OooOO0O(R.id.bndi_account_type, item.getWp_saccount_type());
-        helper.OooOO0O(R.id.bbdi_time, "时间: " + DateUtil.formatDate(item.getWp_data(), 7, "yyyy-MM-dd HH:mm"));
+        helper.setText(R.id.bndi_accounting_type, item.getWp_type() == 0 ? "支出" : "收入");
+        helper.setText(R.id.bndi_account_type, item.getWp_saccount_type());
+        helper.setText(R.id.bbdi_time, "时间: " + DateUtil.formatDate(item.getWp_data(), 7, "yyyy-MM-dd HH:mm"));
 
-        helper.OooOO0O(R.id.bndi_book_name, bookName);
-        helper.OooO0OO(R.id.bbdi_modify_bill);
-        helper.OooO0OO(R.id.bbdi_delete);
+        helper.setText(R.id.bndi_book_name, bookName);
+        helper.addOnClickListener(R.id.bbdi_modify_bill);
+        helper.addOnClickListener(R.id.bbdi_delete);
 
         // Both null and empty remarks show (无).
-        helper.OooOO0O(R.id.bndi_remarks, item.getWp_remarks() == null || "".equals(item.getWp_remarks()) ? "(无)"
+        helper.setText(R.id.bndi_remarks, item.getWp_remarks() == null || "".equals(item.getWp_remarks()) ? "(无)"
                 : item.getWp_remarks());
     }
 }

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO00o_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.fensazo.jizhangquannengwang.app.MyApplication;
 import com.fensazo.jizhangquannengwang.bean.CategoryBeanEA;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Category row with the minus icon at cm_gn; otherwise it binds like CategoryHideAdapter.
  */
-public class CategoryAdapter2 extends OooO00o_2<CategoryBeanEA, OooO0o_2> {
+public class CategoryAdapter2 extends BaseItemDraggableAdapter<CategoryBeanEA, BaseViewHolder> {
     private HashMap<String, Integer> iconMap = new HashMap<>();
 
     public CategoryAdapter2(int layoutResId, List<CategoryBeanEA> data) {
@@ -23,31 +23,31 @@ public class CategoryAdapter2 extends OooO00o_2<CategoryBeanEA, OooO0o_2> {
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 baseViewHolder, CategoryBeanEA item) {
+    protected void convert(BaseViewHolder baseViewHolder, CategoryBeanEA item) {
         if (item != null) {
 
             //分类备注名
-            baseViewHolder.OooOO0O(R.id.cm_category_remarks, item.getCategory_name());
-            baseViewHolder.OooO0OO(R.id.cm_gn);
+            baseViewHolder.setText(R.id.cm_category_remarks, item.getCategory_name());
+            baseViewHolder.addOnClickListener(R.id.cm_gn);
             //设置减号
-            baseViewHolder.OooOO0(R.id.cm_gn, R.mipmap.cm_jian);
+            baseViewHolder.setImageResource(R.id.cm_gn, R.mipmap.cm_jian);
             //根据是否自定义分类设置显示状态
-            baseViewHolder.OooOOO0(R.id.cm_customize, item.isCategory_customize());
+            baseViewHolder.setVisible(R.id.cm_customize, item.isCategory_customize());
 
             //首先根据分类备注名改头像，如果未匹配，再根据分类头像名改头像，如果未匹配，用默认头像
             Integer icon = iconMap.get(item.getCategory_name());
             // Lookup order is category name, then avatar name, then s_5. A null avatar just
             // misses, because HashMap accepts null keys.
             if (icon != null) {
-                baseViewHolder.OooO(R.id.cm_circle_image, OooOo0o.getResources().getDrawable(icon));
+                baseViewHolder.setImageDrawable(R.id.cm_circle_image, mContext.getResources().getDrawable(icon));
             } else {
                 //设置动态头像
                 String category_avatar = item.getCategory_avatar();
                 Integer icon2 = iconMap.get(category_avatar);
                 if (icon2 != null) {
-                    baseViewHolder.OooO(R.id.cm_circle_image, OooOo0o.getResources().getDrawable(icon2));
+                    baseViewHolder.setImageDrawable(R.id.cm_circle_image, mContext.getResources().getDrawable(icon2));
                 } else {
-                    baseViewHolder.OooO(R.id.cm_circle_image, OooOo0o.getResources().getDrawable(R.mipmap.s_5));
+                    baseViewHolder.setImageDrawable(R.id.cm_circle_image, mContext.getResources().getDrawable(R.mipmap.s_5));
                 }
             }
         }

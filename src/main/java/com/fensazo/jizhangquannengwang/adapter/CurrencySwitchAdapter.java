@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import lib.recycler.base.list.adapter.BaseListAdapter;
-import lib.recycler.base.list.adapter.BaseListViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * Two row kinds, chosen by the bean's type: type 1 is a group header, any other type is a currency
  * row.
  */
-public class CurrencySwitchAdapter extends BaseListAdapter<SwitchCurrencyPingyingBean, BaseListViewHolder> {
+public class CurrencySwitchAdapter extends BaseQuickAdapter<SwitchCurrencyPingyingBean, BaseViewHolder> {
     private HashMap<String,Integer> hashMap = new HashMap<>();
 
     public CurrencySwitchAdapter(List<SwitchCurrencyPingyingBean> data, Context context) {
@@ -34,24 +34,24 @@ public class CurrencySwitchAdapter extends BaseListAdapter<SwitchCurrencyPingyin
     }
 
     @Override
-    protected int getItemType(int position) {
-        return getItemAt(position).getType();
+    protected int getDefItemViewType(int position) {
+        return getItem(position).getType();
     }
 
     @Override
-    protected BaseListViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         // 类型 1 为分组标题
         if (viewType == 1){
             return new CurrencyHeaderViewHolder(getItemView(R.layout.item_pinned_header,parent));
         }else {
             // Non-header types use switch_currency_item, the layout passed to the constructor.
-            return super.createItemHolder(parent, viewType);
+            return super.onCreateDefViewHolder(parent, viewType);
         }
     }
 
     @Override
-    protected void convert(BaseListViewHolder helper, SwitchCurrencyPingyingBean item) {
-        // The cast below holds only because createItemHolder builds a CurrencyHeaderViewHolder for
+    protected void convert(BaseViewHolder helper, SwitchCurrencyPingyingBean item) {
+        // The cast below holds only because onCreateDefViewHolder builds a CurrencyHeaderViewHolder for
         // type 1. The two type checks must stay in step.
         if(item.getType() == 1){
             ((CurrencyHeaderViewHolder)helper).tipView.setText(item.getErif_name());
@@ -72,7 +72,7 @@ public class CurrencySwitchAdapter extends BaseListAdapter<SwitchCurrencyPingyin
         }
         return -1;
     }
-    public class CurrencyHeaderViewHolder extends BaseListViewHolder{
+    public class CurrencyHeaderViewHolder extends BaseViewHolder{
         private TextView tipView;
         public CurrencyHeaderViewHolder(View itemView) {
             super(itemView);

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public class ImageChooseAdapter extends OooO0OO_2<ImageBean, OooO0o_2> {
+public class ImageChooseAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder> {
     /**
      * Used by ReplyAdapter for a reply's image grid. Each cell passes the item's path and
      * zx_head_portrait to ImageLoader.
@@ -20,10 +20,10 @@ public class ImageChooseAdapter extends OooO0OO_2<ImageBean, OooO0o_2> {
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, ImageBean item) {
-        helper.OooOOO0(R.id.iv_del, false);
+    protected void convert(BaseViewHolder helper, ImageBean item) {
+        helper.setVisible(R.id.iv_del, false);
 
         com.fensazo.jizhangquannengwang.ui.ImageLoader.
-                loadImage(OooOo0o,item.getPath(),R.mipmap.zx_head_portrait,(ImageView) helper.OooO0o0(R.id.iv));
+                loadImage(mContext,item.getPath(),R.mipmap.zx_head_portrait,(ImageView) helper.getView(R.id.iv));
     }
 }

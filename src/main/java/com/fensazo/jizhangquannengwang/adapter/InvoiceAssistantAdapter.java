@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public class InvoiceAssistantAdapter extends OooO0OO_2<InvoiceAssistantBeanEA, OooO0o_2> {
+public class InvoiceAssistantAdapter extends BaseQuickAdapter<InvoiceAssistantBeanEA, BaseViewHolder> {
 
     //主题颜色
     private String themeColorHex;
@@ -31,13 +31,13 @@ public class InvoiceAssistantAdapter extends OooO0OO_2<InvoiceAssistantBeanEA, O
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, InvoiceAssistantBeanEA item) {
+    protected void convert(BaseViewHolder helper, InvoiceAssistantBeanEA item) {
         if (item != null) {
-            helper.OooOO0O(R.id.iai_name, item.getIa_name());
-            helper.OooOO0O(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
+            helper.setText(R.id.iai_name, item.getIa_name());
+            helper.setText(R.id.iai_tax_number, "税号：" + item.getIa_tax_number());
 
             //获取背景
-            Drawable drawbleviv = helper.OooO0o0(R.id.iai_vi).getBackground();
+            Drawable drawbleviv = helper.getView(R.id.iai_vi).getBackground();
 
             ((GradientDrawable) drawbleviv).setColor(Color.parseColor(themeColorHex));
         }

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
 import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
 
@@ -23,7 +23,7 @@ import java.util.List;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
+public class MemberAdapter extends BaseQuickAdapter<MemberManagementBean, BaseViewHolder> {
 
     private Context context;
 
@@ -33,15 +33,15 @@ public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, MemberManagementBean item) {
+    protected void convert(BaseViewHolder helper, MemberManagementBean item) {
         // Identity 1 shows the administrator label and any other value hides it. Both branches set
         // visibility because rows are recycled.
         if (item != null) {
             //获取头像
             loadHeadImage(helper, item.getHeadimg());
-            helper.OooOO0O(R.id.mm_item_account_number, "" + item.getTel());
-            helper.OooO0OO(R.id.mm_remove_member);
-            TextView diguanliyuan = (TextView) helper.OooO0o0(R.id.mm_item_administrator);
+            helper.setText(R.id.mm_item_account_number, "" + item.getTel());
+            helper.addOnClickListener(R.id.mm_remove_member);
+            TextView diguanliyuan = (TextView) helper.getView(R.id.mm_item_administrator);
             if (item.getIdentity() == 1) {
                 diguanliyuan.setVisibility(View.VISIBLE);
             } else {
@@ -52,7 +52,7 @@ public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
 
 
     //加载头像
-    private void loadHeadImage(OooO0o_2 helper, String url) {
+    private void loadHeadImage(BaseViewHolder helper, String url) {
         OooO_2.OooOO0o()
                 .OooOO0O(url, new OooO00o_2<CommonValueBean<String>>() {
                     @Override
@@ -64,7 +64,7 @@ public class MemberAdapter extends OooO0OO_2<MemberManagementBean, OooO0o_2> {
 
                             Bitmap viewBitmap = DateUtil.stringToBitmap(stringCommonValueBean.getData());
 
-                            com.fensazo.jizhangquannengwang.ui.ImageLoader.loadBitmap(context, viewBitmap, R.mipmap.zx_head_portrait, (ImageView) helper.OooO0o0(R.id.mm_item_portrait));
+                            com.fensazo.jizhangquannengwang.ui.ImageLoader.loadBitmap(context, viewBitmap, R.mipmap.zx_head_portrait, (ImageView) helper.getView(R.id.mm_item_portrait));
                         }
 
                     }

@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0O0_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -18,56 +18,56 @@ import com.sm.jz.cy.R;
 import java.util.List;
 
 //回复列表适配器
-public class ReplyAdapter extends OooO0O0_2<ReplyBean, OooO0o_2> {
+public class ReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseViewHolder> {
     /**
      * Type 2 is paired with the left layout and type 1 with the right layout.
      */
     public ReplyAdapter(List<ReplyBean> data) {
         super(data);
-        o00Ooo(2, R.layout.su_item_reply_left_layout);
-        o00Ooo(1, R.layout.su_item_reply_right_layout);
+        addItemType(2, R.layout.su_item_reply_left_layout);
+        addItemType(1, R.layout.su_item_reply_right_layout);
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, ReplyBean item) {
+    protected void convert(BaseViewHolder helper, ReplyBean item) {
         String appellation = "";
         // Type 1 is the user's own reply and is labelled "我". Type 2 shows the staff name. Any
         // other type leaves the name as the recycled row had it.
         switch (item.getItemType()) {
             case 1:
                 appellation = "我";
-                helper.OooOO0O(R.id.tv_name, appellation);
+                helper.setText(R.id.tv_name, appellation);
                 break;
             case 2:
                 String staff = item.getStaff();
-                helper.OooOO0O(R.id.tv_name,  staff);
+                helper.setText(R.id.tv_name,  staff);
                 break;
         }
 
-        helper.OooOO0O(R.id.tv_context, item.getDescribe());
+        helper.setText(R.id.tv_context, item.getDescribe());
         // The image grid is shown only for replies with at least one image, in three columns.
         if (item.getImg() != null && item.getImg().size() > 0) {
-            helper.OooO0oo(R.id.rc_img, true);
+            helper.setGone(R.id.rc_img, true);
             // A new layout manager and adapter are set on every bind because rows are reused for
             // replies with different images.
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(OooOo0o, 3);
-            RecyclerView rcImg = helper.OooO0o0(R.id.rc_img);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+            RecyclerView rcImg = helper.getView(R.id.rc_img);
             rcImg.setLayoutManager(gridLayoutManager);
-            final OooO0OO_2<ImageBean, OooO0o_2> adapter = new ImageChooseAdapter(item.getImg());
+            final BaseQuickAdapter<ImageBean, BaseViewHolder> adapter = new ImageChooseAdapter(item.getImg());
             rcImg.setAdapter(adapter);
-            adapter.o0OoOo0(new OooO0OO_2.OooOO0O() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void OooO00o(OooO0OO_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The viewer gets the tapped index under "pos" and the whole image list as
                     // Gson JSON under "datas".
-                    Intent intent = new Intent(OooOo0o, ImagesVIewActivity.class);
+                    Intent intent = new Intent(mContext, ImagesVIewActivity.class);
                     intent.putExtra("pos", position);
-                    intent.putExtra("datas", new Gson().toJson(adapter.OooOo0O()));
-                    OooOo0o.startActivity(intent);
+                    intent.putExtra("datas", new Gson().toJson(adapter.getData()));
+                    mContext.startActivity(intent);
                 }
             });
         } else {
-            helper.OooO0oo(R.id.rc_img, false);
+            helper.setGone(R.id.rc_img, false);
         }
     }
 }

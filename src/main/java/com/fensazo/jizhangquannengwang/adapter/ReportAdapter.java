@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0O0_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.view.View;
@@ -20,27 +20,27 @@ import java.util.List;
 
 /**
  * Item type 0 rows must hold ReportFragment01Bean and type 1 rows ReportFragment02Bean, as the
- * casts in OooOOOo require.
+ * casts in convert require.
  */
-public class ReportAdapter extends OooO0O0_2<OooO0OO_2, OooO0o_2> {
+public class ReportAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private Context context;
 
-    public ReportAdapter(ArrayList<OooO0OO_2> data, Context context) {
+    public ReportAdapter(ArrayList<MultiItemEntity> data, Context context) {
         super(data);
         this.context=context;
         // item type 0: category summary row, item type 1: single record row
-        o00Ooo(0, R.layout.report_lv0_item);
-        o00Ooo(1, R.layout.report_lv1_item);
+        addItemType(0, R.layout.report_lv0_item);
+        addItemType(1, R.layout.report_lv1_item);
     }
 
     @Override
-    public void Oooooo(List<OooO0OO_2> data) {
-        super.Oooooo(data);
+    public void setNewData(List<MultiItemEntity> data) {
+        super.setNewData(data);
     }
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, OooO0OO_2 item) {
+    protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             case 0:
@@ -51,12 +51,12 @@ public class ReportAdapter extends OooO0O0_2<OooO0OO_2, OooO0o_2> {
                     double se_total_amount = dtitem.getSe_total_amount();
                     // Totals above 10000 are divided by 10000 and marked 万, e.g. 25000 gives 2.5
                     // before formatting; exactly 10000 is still shown in 元.
-                    helper.OooOO0O(R.id.rli0_data,se_total_amount>10000?dtitem.getSe_size()+"笔 "+DateUtil.getNumberFormat().format(se_total_amount/10000.0)+" 万":dtitem.getSe_size()+"笔 "+DateUtil.getNumberFormat().format(se_total_amount)+" 元");
-                    helper.OooOO0O(R.id.rli0_position,dtitem.getSize()+".");
-                    helper.OooOO0O(R.id.rli0_name,dtitem.getSe_type()+".");
-                    helper.OooOO0O(R.id.rli0_total_proportion, DateUtil.getNumberFormat().format(dtitem.getSe_total_proportion())+"%");
+                    helper.setText(R.id.rli0_data,se_total_amount>10000?dtitem.getSe_size()+"笔 "+DateUtil.getNumberFormat().format(se_total_amount/10000.0)+" 万":dtitem.getSe_size()+"笔 "+DateUtil.getNumberFormat().format(se_total_amount)+" 元");
+                    helper.setText(R.id.rli0_position,dtitem.getSize()+".");
+                    helper.setText(R.id.rli0_name,dtitem.getSe_type()+".");
+                    helper.setText(R.id.rli0_total_proportion, DateUtil.getNumberFormat().format(dtitem.getSe_total_proportion())+"%");
                     boolean expanded = dtitem.isExpanded();
-                    helper.OooOO0(R.id.rli0_lvo_iv,expanded?R.mipmap.albb_down_new:R.mipmap.albb_right_new);
+                    helper.setImageResource(R.id.rli0_lvo_iv,expanded?R.mipmap.albb_down_new:R.mipmap.albb_right_new);
                     helper.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -67,9 +67,9 @@ public class ReportAdapter extends OooO0O0_2<OooO0OO_2, OooO0o_2> {
                             // Branch on the bean's expanded state at click time, not on the value
                             // captured when the row was bound.
                             if (dtitem.isExpanded()) {
-                                OooOOO0(pos);
+                                collapse(pos);
                             } else {
-                                OooOo00(pos);
+                                expand(pos);
                             }
                         }
                     });
@@ -85,19 +85,19 @@ public class ReportAdapter extends OooO0O0_2<OooO0OO_2, OooO0o_2> {
                     // A null bean or a missing record hides the row body, and the return skips the
                     // rest of binding.
                     if (dtitem==null||dtitem.getWritePenBean()==null){
-                        helper.OooO0o0(R.id.rli1_lv1).setVisibility(View.GONE);
+                        helper.getView(R.id.rli1_lv1).setVisibility(View.GONE);
                         return;
                     }
                     WritePenBeanEA writePenBean = dtitem.getWritePenBean();
                     String wpData = DateUtil.formatDate(writePenBean.getWp_data(), 7, "yyyy-MM-dd HH:mm");
 
-                    helper.OooOO0O(R.id.rli1_data,DateUtil.formatDate(DateUtil.parseDate(wpData, "yyyy-MM-dd HH:mm"), 7, "yyyy-MM-dd HH:mm"));
+                    helper.setText(R.id.rli1_data,DateUtil.formatDate(DateUtil.parseDate(wpData, "yyyy-MM-dd HH:mm"), 7, "yyyy-MM-dd HH:mm"));
                     String format = DateUtil.getNumberFormat().format(writePenBean.getWp_amount_money());
-                    helper.OooOO0O(R.id.rli1_amount,format);
-                    helper.OooOO0O(R.id.rli1_name,writePenBean.getWp_saccount_type());
+                    helper.setText(R.id.rli1_amount,format);
+                    helper.setText(R.id.rli1_name,writePenBean.getWp_saccount_type());
                     // Made visible again because a recycled view may have been hidden by the null
                     // branch above.
-                    helper.OooO0o0(R.id.rli1_lv1).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rli1_lv1).setVisibility(View.VISIBLE);
                 }catch (Exception e){
                     e.getMessage();
                     Logger.log("错误警告"+e.toString());

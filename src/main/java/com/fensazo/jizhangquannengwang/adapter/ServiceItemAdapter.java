@@ -1,21 +1,21 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import lib.recyclerview.adapter.quick.base.QuickAdapter;
-import lib.recyclerview.adapter.quick.base.QuickViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public class ServiceItemAdapter extends QuickAdapter<ServiceItemBean, QuickViewHolder> {
+public class ServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewHolder> {
 
     public ServiceItemAdapter(List<ServiceItemBean> mData) {
         super(R.layout.su_item_layout, mData);
     }
 
     @Override
-    protected void convert(QuickViewHolder helper, ServiceItemBean item) {
+    protected void convert(BaseViewHolder helper, ServiceItemBean item) {
 
         helper.setText(R.id.tv_time, item.getAddtime());
         String state = "待回复";

@@ -1,13 +1,13 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public class TypeAdapter extends OooO0OO_2<String, OooO0o_2> {
+public class TypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public TypeAdapter(List<String> data) {
         super(R.layout.su_item_typelayout,data);
     }
@@ -18,10 +18,10 @@ public class TypeAdapter extends OooO0OO_2<String, OooO0o_2> {
     private int selectedPosition = 0;
 
     @Override
-    protected void OooOOOo(OooO0o_2 helper, String item) {
-        helper.OooOO0O(R.id.tv_type,item);
+    protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_type,item);
         int position = helper.getAdapterPosition();
-        helper.OooOO0(R.id.iv_icon,position==selectedPosition?R.mipmap.su_xuanzhong:R.mipmap.su_weixuanzhong);
+        helper.setImageResource(R.id.iv_icon,position==selectedPosition?R.mipmap.su_xuanzhong:R.mipmap.su_weixuanzhong);
 
     }
 
@@ -35,8 +35,8 @@ public class TypeAdapter extends OooO0OO_2<String, OooO0o_2> {
 
     public String getSelectedType(){
         // If the list is null or shorter than the selection, the fixed fallback is returned.
-        if (this.OooOoO!=null&&this.OooOoO.size()>selectedPosition){
-            return OooOoO.get(selectedPosition);
+        if (this.mData!=null&&this.mData.size()>selectedPosition){
+            return mData.get(selectedPosition);
         }
         return "其他";
     }

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import lib.recyclerview.adapter.quick.base.QuickAdapter;
-import lib.recyclerview.adapter.quick.base.QuickViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows shared WeChat accounts with nickname, avatar and activation state.
  */
-public class WechatShareAdapter extends QuickAdapter<WechatShareBean, QuickViewHolder> {
+public class WechatShareAdapter extends BaseQuickAdapter<WechatShareBean, BaseViewHolder> {
     private Context context;
 
     public WechatShareAdapter(Context context, List<WechatShareBean> mData) {
@@ -24,7 +24,7 @@ public class WechatShareAdapter extends QuickAdapter<WechatShareBean, QuickViewH
     }
 
     @Override
-    protected void convert(QuickViewHolder helper, WechatShareBean item) {
+    protected void convert(BaseViewHolder helper, WechatShareBean item) {
         // A null item leaves the recycled row showing its previous content.
         if (item != null) {
             helper.setText(R.id.si_name, item.getWechat_nick());

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0OO_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO0o_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 
  ///编写笔对话框的适配器
-public class WritePenAdapter extends OooO0OO_2<WritePenBeanEA, OooO0o_2> {
+public class WritePenAdapter extends BaseQuickAdapter<WritePenBeanEA, BaseViewHolder> {
 
     private Context context;
     private HashMap<String, Integer> iconMap = new HashMap<>();
@@ -68,43 +68,43 @@ public class WritePenAdapter extends OooO0OO_2<WritePenBeanEA, OooO0o_2> {
         }
     }
     @Override
-    protected void OooOOOo(OooO0o_2 helper, WritePenBeanEA item) {
+    protected void convert(BaseViewHolder helper, WritePenBeanEA item) {
 
         int color;
         // Only type 0 counts as expenditure; every other value is treated as income.
         if (item.getWp_type() == 0) {
             //支出
             color =context.getResources().getColor(R.color.expenditure);
-            helper.OooOO0o(R.id.bii_time, context.getResources().getColor(R.color.expenditure));
-            helper.OooOO0o(R.id.bii_category, context.getResources().getColor(R.color.expenditure));
-            helper.OooOO0o(R.id.bii_types, context.getResources().getColor(R.color.expenditure));
-            helper.OooOO0O(R.id.bii_types, "支出");
+            helper.setTextColor(R.id.bii_time, context.getResources().getColor(R.color.expenditure));
+            helper.setTextColor(R.id.bii_category, context.getResources().getColor(R.color.expenditure));
+            helper.setTextColor(R.id.bii_types, context.getResources().getColor(R.color.expenditure));
+            helper.setText(R.id.bii_types, "支出");
 
         } else {
             //收入
             color =context.getResources().getColor(R.color.income);
-            helper.OooOO0o(R.id.bii_time, context.getResources().getColor(R.color.income));
-            helper.OooOO0o(R.id.bii_category, context.getResources().getColor(R.color.income));
-            helper.OooOO0o(R.id.bii_types, context.getResources().getColor(R.color.income));
-            helper.OooOO0O(R.id.bii_types, "收入");
+            helper.setTextColor(R.id.bii_time, context.getResources().getColor(R.color.income));
+            helper.setTextColor(R.id.bii_category, context.getResources().getColor(R.color.income));
+            helper.setTextColor(R.id.bii_types, context.getResources().getColor(R.color.income));
+            helper.setText(R.id.bii_types, "收入");
         }
 
-        helper.OooOO0o(R.id.bii_amount, color);
+        helper.setTextColor(R.id.bii_amount, color);
         // Amounts strictly above 10000 are shown in 万, so 20000 is divided down to 2 and labelled
         // 万. Exactly 10000 stays in 元.
         if (item.getWp_amount_money() > 10000) {
-            helper.OooOO0O(R.id.bii_amount, DateUtil.getMoneyFormat().format(item.getWp_amount_money()/10000) + "  万");
+            helper.setText(R.id.bii_amount, DateUtil.getMoneyFormat().format(item.getWp_amount_money()/10000) + "  万");
 
         } else {
-            helper.OooOO0O(R.id.bii_amount, DateUtil.getMoneyFormat().format(item.getWp_amount_money()) + "  元");
+            helper.setText(R.id.bii_amount, DateUtil.getMoneyFormat().format(item.getWp_amount_money()) + "  元");
         }
-        helper.OooOO0O(R.id.bii_category, item.getWp_source_use());//三级分类名称
+        helper.setText(R.id.bii_category, item.getWp_source_use());//三级分类名称
 
         // The date is turned into the same pattern formatTime parses. Any failure is swallowed,
         // and bii_time keeps its earlier text.
         try {
             String s = DateUtil.toDateString(item.getWp_data(), "yyyy-MM-dd HH:mm");
-            formatTime((TextView) helper.OooO0o0(R.id.bii_time), s);
+            formatTime((TextView) helper.getView(R.id.bii_time), s);
         } catch (Exception e) {
             e.getMessage();
         }
@@ -112,11 +112,11 @@ public class WritePenAdapter extends OooO0OO_2<WritePenBeanEA, OooO0o_2> {
         Integer id = iconMap.get(item.getWp_source_use());
 
         if (id != null) {
-            helper.OooO(R.id.bii_icon, context.getResources().getDrawable(id));
+            helper.setImageDrawable(R.id.bii_icon, context.getResources().getDrawable(id));
 
         } else {
 
-            helper.OooO(R.id.bii_icon, context.getResources().getDrawable(R.mipmap.z_32));
+            helper.setImageDrawable(R.id.bii_icon, context.getResources().getDrawable(R.mipmap.z_32));
 
         }
 

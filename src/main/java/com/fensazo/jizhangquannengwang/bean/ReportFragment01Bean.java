@@ -1,10 +1,10 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO00o_2;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** Report list row (item type 0): a category or time slot with its count, sum and share; expands to its records. */
-public class ReportFragment01Bean extends OooO00o_2<ReportFragment02Bean> implements OooO0OO_2 {
+public class ReportFragment01Bean extends AbstractExpandableItem<ReportFragment02Bean> implements MultiItemEntity {
     private String se_type;
     private int se_size;
     private double se_total_amount;

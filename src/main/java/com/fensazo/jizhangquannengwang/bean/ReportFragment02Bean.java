@@ -1,9 +1,9 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /** Report list sub-row (item type 1): one record under a ReportFragment01Bean. */
-public class ReportFragment02Bean implements OooO0OO_2 {
+public class ReportFragment02Bean implements MultiItemEntity {
     private WritePenBeanEA writePenBean;
 
     public WritePenBeanEA getWritePenBean() {

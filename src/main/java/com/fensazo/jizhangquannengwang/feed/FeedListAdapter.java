@@ -1,20 +1,20 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import lib.adapter.base.recycler.quick.BaseListAdapter;
-import lib.adapter.base.recycler.quick.BaseItemHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ServiceItemBean;
 import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public class FeedListAdapter extends BaseListAdapter<ServiceItemBean, BaseItemHolder> {
+public class FeedListAdapter extends BaseQuickAdapter<ServiceItemBean, BaseViewHolder> {
     public FeedListAdapter(List<ServiceItemBean> data) {
         super(R.layout.feed_list_item, data);
     }
 
     @Override
-    protected void convert(BaseItemHolder helper, ServiceItemBean item) {
+    protected void convert(BaseViewHolder helper, ServiceItemBean item) {
         helper.setText(R.id.tv_time,""+item.getAddtime());
         helper.setText(R.id.tv_feed_type,item.getType());
         helper.setText(R.id.tv_title,item.getTitle());

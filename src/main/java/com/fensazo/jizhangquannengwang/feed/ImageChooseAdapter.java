@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.feed;
 
 import lib.image.loader.ImageLoader;
-import lib.adapter.base.recycler.quick.BaseListAdapter;
-import lib.adapter.base.recycler.quick.BaseItemHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.sm.jz.cy.R;
 
 import java.util.List;
 
-public  class ImageChooseAdapter extends BaseListAdapter<ImageBean,BaseItemHolder> {
+public  class ImageChooseAdapter extends BaseQuickAdapter<ImageBean,BaseViewHolder> {
     Context context;
 
     public ImageChooseAdapter(List<ImageBean> data, Context context) {
@@ -21,7 +21,7 @@ public  class ImageChooseAdapter extends BaseListAdapter<ImageBean,BaseItemHolde
     }
 
     @Override
-    protected void convert(BaseItemHolder helper, ImageBean item) {
+    protected void convert(BaseViewHolder helper, ImageBean item) {
         helper.setVisible(R.id.iv_del,false);
         ImageLoader.with(context).load(item.getPath()).into(((ImageView) helper.getView(R.id.iv)));
     }

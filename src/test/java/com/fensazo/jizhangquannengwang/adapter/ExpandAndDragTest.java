@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -48,22 +48,22 @@ public class ExpandAndDragTest {
     public void expandInsertsRecordsIntoTheFragmentsListAndCollapseRemovesThem() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ReportFragment01Bean a = row(2), b = row(1);
-        ArrayList<OooO0OO_2> items = new ArrayList<>(Arrays.asList(a, b));
+        ArrayList<MultiItemEntity> items = new ArrayList<>(Arrays.asList(a, b));
         ReportAdapter adapter = new ReportAdapter(items, activity);
 
-        assertEquals(2, adapter.OooOo00(0));
+        assertEquals(2, adapter.expand(0));
         assertEquals(Arrays.asList(a, a.getSubItems().get(0), a.getSubItems().get(1), b), items);
-        assertSame(items, adapter.OooOo0O());
-        assertEquals(0, adapter.OooOo00(0));
-        assertEquals(1, adapter.OooOo00(3));
+        assertSame(items, adapter.getData());
+        assertEquals(0, adapter.expand(0));
+        assertEquals(1, adapter.expand(3));
         assertEquals(5, adapter.getItemCount());
         assertEquals(1, adapter.getItemViewType(4));
 
-        assertEquals(2, adapter.OooOOO0(0));
+        assertEquals(2, adapter.collapse(0));
         assertFalse(a.isExpanded());
         assertTrue(b.isExpanded());
         assertEquals(Arrays.asList(a, b, b.getSubItems().get(0)), items);
-        assertEquals(0, adapter.OooOOO0(0));
+        assertEquals(0, adapter.collapse(0));
     }
 
     /** As CategoryManagementActivity sets it up: dragging D over C, B, A leaves D,A,B,C and reports 3 at the start, 0 at the end. */

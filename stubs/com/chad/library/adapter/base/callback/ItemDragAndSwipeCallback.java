@@ -4,14 +4,14 @@ package com.chad.library.adapter.base.callback;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO00o_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
 public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
-    private final OooO00o_2<?, ?> adapter;
+    private final BaseItemDraggableAdapter<?, ?> adapter;
     private int dragMoveFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
     private RecyclerView.ViewHolder dragged;
 
-    public ItemDragAndSwipeCallback(OooO00o_2<?, ?> adapter) { this.adapter = adapter; }
+    public ItemDragAndSwipeCallback(BaseItemDraggableAdapter<?, ?> adapter) { this.adapter = adapter; }
 
     public void setDragMoveFlags(int dragMoveFlags) { this.dragMoveFlags = dragMoveFlags; }
 

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.fragment.ReportStatistics;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -91,7 +91,7 @@ public class ExpenditureFragment extends BaseFragment {
     /**
      * This is the list the adapter is built with, and each chart update refills it.
      */
-    private ArrayList<OooO0OO_2> reportItems = new ArrayList<>();
+    private ArrayList<MultiItemEntity> reportItems = new ArrayList<>();
     private ReportAdapter adapter;
     private List<String> sourceNames = new ArrayList<>();
     private List<WritePenBeanEA> records = new ArrayList<>();
@@ -480,9 +480,9 @@ public class ExpenditureFragment extends BaseFragment {
                     }
 
                     //按占比从大到小排序
-                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
+                    Collections.sort(reportItems, new Comparator<MultiItemEntity>() {
                         @Override
-                        public int compare(OooO0OO_2 o1, OooO0OO_2 o2) {
+                        public int compare(MultiItemEntity o1, MultiItemEntity o2) {
                             // Sorts in descending order of share, because o2 is compared to o1.
                             // Collections.sort is stable, so equal shares keep the query order.
                             // The casts require reportItems to hold only ReportFragment01Bean
@@ -634,9 +634,9 @@ public class ExpenditureFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //按占比从大到小排序
-                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
+                    Collections.sort(reportItems, new Comparator<MultiItemEntity>() {
                         @Override
-                        public int compare(OooO0OO_2 o1, OooO0OO_2 o2) {
+                        public int compare(MultiItemEntity o1, MultiItemEntity o2) {
                             return Float.compare(((ReportFragment01Bean)o2).getSe_total_proportion(), ((ReportFragment01Bean)o1).getSe_total_proportion());
                         }
                     });

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.fragment.ReportStatistics;
 
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
@@ -89,7 +89,7 @@ public class IncomeFragment extends BaseFragment {
      * reportItems is shared by all three charts, the adapter and both formatters. Every load
      * clears it first, so only the last report's rows remain.
      */
-    private ArrayList<OooO0OO_2> reportItems = new ArrayList<>();
+    private ArrayList<MultiItemEntity> reportItems = new ArrayList<>();
     private List<String> sourceUses = new ArrayList<>();
     private List<WritePenBeanEA> records = new ArrayList<>();
     private List<String> xLabels = new ArrayList<>();
@@ -698,9 +698,9 @@ public class IncomeFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //对数组进行排序
-                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
+                    Collections.sort(reportItems, new Comparator<MultiItemEntity>() {
                         @Override
-                        public int compare(OooO0OO_2 reportItem1, OooO0OO_2 reportItem2) {
+                        public int compare(MultiItemEntity reportItem1, MultiItemEntity reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
                             int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
@@ -866,9 +866,9 @@ public class IncomeFragment extends BaseFragment {
                         reportItems.add(reportFragment01Bean);
                     }
                     //对数组进行排序
-                    Collections.sort(reportItems, new Comparator<OooO0OO_2>() {
+                    Collections.sort(reportItems, new Comparator<MultiItemEntity>() {
                         @Override
-                        public int compare(OooO0OO_2 reportItem1, OooO0OO_2 reportItem2) {
+                        public int compare(MultiItemEntity reportItem1, MultiItemEntity reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
                             int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());

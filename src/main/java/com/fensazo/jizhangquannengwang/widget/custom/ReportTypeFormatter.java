@@ -3,19 +3,19 @@ package com.fensazo.jizhangquannengwang.widget.custom;
 import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.fensazo.jizhangquannengwang.bean.ReportFragment01Bean;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ReportTypeFormatter extends ValueFormatter {
-    private List<OooO0OO_2> items = new ArrayList<>();
+    private List<MultiItemEntity> items = new ArrayList<>();
 
     public ReportTypeFormatter(BarLineChartBase<?> chart) {
 
     }
 
-    public void setData(List<OooO0OO_2> beans){
+    public void setData(List<MultiItemEntity> beans){
         this.items = beans;
     }
 

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.fensazo.jizhangquannengwang.bean.ReportFragment01Bean;
 import com.sm.jz.cy.R;
-import OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO.OooO0OO_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 public class XYLineChartMarkerView extends MarkerView {
     private final TextView contentView;
     private final ValueFormatter formatter;
-    private List<OooO0OO_2> data = new ArrayList<>();
+    private List<MultiItemEntity> data = new ArrayList<>();
 
 
     public XYLineChartMarkerView(Context context, ValueFormatter formatter) {
@@ -58,7 +58,7 @@ public class XYLineChartMarkerView extends MarkerView {
         super.refreshContent(e, highlight);
     }
 
-    public void setData(List<OooO0OO_2> data) {
+    public void setData(List<MultiItemEntity> data) {
         this.data = data;
     }
 }

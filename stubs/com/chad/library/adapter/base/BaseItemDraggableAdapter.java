@@ -1,23 +1,22 @@
 // Stands in for the list adapter library's draggable adapter: rows reorder by dragging with ItemTouchHelper.
-package OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o;
+package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 
 import java.util.List;
 
-public abstract class OooO00o_2<T, K extends OooO0o_2> extends OooO0OO_2<T, K> {
+public abstract class BaseItemDraggableAdapter<T, K extends BaseViewHolder> extends BaseQuickAdapter<T, K> {
     private ItemTouchHelper touchHelper;
     private int toggleViewId;
     private boolean dragOnLongPress = true;
     private OnItemDragListener dragListener;
 
-    public OooO00o_2(int layoutResId, List<T> data) { super(layoutResId, data); }
+    public BaseItemDraggableAdapter(int layoutResId, List<T> data) { super(layoutResId, data); }
 
     /** Drag starts from the toggle view (the whole row for 0), on a long press or on touch. */
     public void enableDragItem(ItemTouchHelper helper, int toggleViewId, boolean dragOnLongPress) {
@@ -31,7 +30,7 @@ public abstract class OooO00o_2<T, K extends OooO0o_2> extends OooO0OO_2<T, K> {
     public boolean isItemDraggable() { return touchHelper != null; }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(K holder, int position) {
         super.onBindViewHolder(holder, position);
         View toggle = touchHelper == null || holder.getItemViewType() == EMPTY_VIEW ? null
                 : toggleViewId == 0 ? holder.itemView : holder.itemView.findViewById(toggleViewId);
@@ -50,8 +49,8 @@ public abstract class OooO00o_2<T, K extends OooO0o_2> extends OooO0OO_2<T, K> {
     /** Moves the dragged item in the data list to the target's place. */
     public void onItemDragMoving(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int from = source.getAdapterPosition(), to = target.getAdapterPosition();
-        if (from < 0 || to < 0 || from >= OooOoO.size() || to >= OooOoO.size()) return;
-        OooOoO.add(to, OooOoO.remove(from));
+        if (from < 0 || to < 0 || from >= mData.size() || to >= mData.size()) return;
+        mData.add(to, mData.remove(from));
         notifyItemMoved(from, to);
         if (dragListener != null) dragListener.onItemDragMoving(source, from, target, to);
     }

@@ -1,9 +1,9 @@
 // Stands in for the list adapter library's expandable item: a row whose sub-items expand below it.
-package OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO;
+package com.chad.library.adapter.base.entity;
 
 import java.util.List;
 
-public interface OooO0O0_2<T> {
+public interface IExpandable<T> {
     boolean isExpanded();
 
     void setExpanded(boolean expanded);

@@ -1,10 +1,10 @@
 // Stands in for the list adapter library's abstract expandable item (holds the sub-items).
-package OooO0OO.OooO0Oo.OooO00o.OoooOOO.OooO00o.OooO;
+package com.chad.library.adapter.base.entity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class OooO00o_2<T> implements OooO0O0_2<T> {
+public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
     protected boolean mExpandable = false;
     protected List<T> mSubItems;
 
