@@ -1,9 +1,9 @@
 // Stand-in for DBFlow's FlowManager: loads the app's GeneratedDatabaseHolder and opens its databases.
 package com.raizlabs.android.dbflow.config;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-
 import android.content.Context;
+
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.HashSet;
 
@@ -28,9 +28,8 @@ public final class FlowManager {
         return d;
     }
 
-    /** getInstanceAdapter(model) */
     @SuppressWarnings("unchecked")
-    public static <T> o00O0O<T> OooO0Oo(Class<T> model) {
-        return (o00O0O<T>) getDatabaseForTable(model).adapters.get(model);
+    public static <T> ModelAdapter<T> getModelAdapter(Class<T> model) {
+        return (ModelAdapter<T>) getDatabaseForTable(model).adapters.get(model);
     }
 }

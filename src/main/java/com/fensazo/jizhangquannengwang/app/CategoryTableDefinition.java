@@ -1,10 +1,11 @@
 package com.fensazo.jizhangquannengwang.app;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooO0o_2;
+import com.raizlabs.android.dbflow.sql.SQLiteType;
 
 import com.fensazo.jizhangquannengwang.bean.CategoryBeanEA;
+import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
-public class CategoryTableDefinition extends OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0O.OooO00o_2<CategoryBeanEA> {
+public class CategoryTableDefinition extends AlterTableMigration<CategoryBeanEA> {
 
     public CategoryTableDefinition(Class<CategoryBeanEA> databaseHolderClass) {
         super(databaseHolderClass);
@@ -15,9 +16,9 @@ public class CategoryTableDefinition extends OooO0OO.OooO.OooO00o.OooO00o.OooO0o
      * category_sort is INTEGER, the other two TEXT.
      */
     @Override
-    public void OooO0OO() {
-        OooO0Oo(OooO0o_2.INTEGER, "category_sort");
-        OooO0Oo(OooO0o_2.TEXT, "category_customize");
-        OooO0Oo(OooO0o_2.TEXT, "category_avatar");
+    public void onPreMigrate() {
+        addColumn(SQLiteType.INTEGER, "category_sort");
+        addColumn(SQLiteType.TEXT, "category_customize");
+        addColumn(SQLiteType.TEXT, "category_avatar");
     }
 }

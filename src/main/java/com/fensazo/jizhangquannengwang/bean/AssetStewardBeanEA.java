@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -9,7 +9,7 @@ import java.util.Date;
  * as_id is the autoincrement key. exists treats 0 or less as not saved, and updateAutoIncrement
  * writes the assigned id back.
  */
-public class AssetStewardBeanEA extends OooOo implements Serializable {
+public class AssetStewardBeanEA extends BaseModel implements Serializable {
     private int as_id;
     private long as_timestamp;
     // 金额

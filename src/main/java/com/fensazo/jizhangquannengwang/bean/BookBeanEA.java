@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * book_timestamp is the server's book id; book_type 1 personal, 2 shared; book_icon_type -1 marks the "add" tile;
  * book_synchronization_status 0 synced, 1 renamed locally, 2 awaiting deletion.
  */
-public class BookBeanEA extends OooOo implements Serializable {
+public class BookBeanEA extends BaseModel implements Serializable {
     private int book_id;
     private String book_name;
     private long book_timestamp;

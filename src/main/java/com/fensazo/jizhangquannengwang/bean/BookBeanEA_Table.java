@@ -1,51 +1,54 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0OO.OooOO0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0OO.OooOOO0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0OO_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps BookBeanEA to its SQLite table, in the way of AssetStewardBeanEA_Table.
  */
-public final class BookBeanEA_Table extends o00O0O<BookBeanEA> {
-    public static final OooO0O0_2<Integer> book_id = new OooO0O0_2<>(BookBeanEA.class, "book_id");
+public final class BookBeanEA_Table extends ModelAdapter<BookBeanEA> {
+    public static final Property<Integer> book_id = new Property<>(BookBeanEA.class, "book_id");
 
-    public static final OooO0O0_2<String> book_name = new OooO0O0_2<>(BookBeanEA.class, "book_name");
+    public static final Property<String> book_name = new Property<>(BookBeanEA.class, "book_name");
 
-    public static final OooO0O0_2<Long> book_timestamp = new OooO0O0_2<>(BookBeanEA.class, "book_timestamp");
+    public static final Property<Long> book_timestamp = new Property<>(BookBeanEA.class, "book_timestamp");
 
-    public static final OooO0OO_2<Long, Date> book_data = new OooO0OO_2<>(BookBeanEA.class, "book_data", true, new OooO0OO_2.OooO00o_2() {
+    public static final TypeConvertedProperty<Long, Date> book_data = new TypeConvertedProperty<>(BookBeanEA.class, "book_data", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public OooOOO0 getTypeConverter(Class<?> modelClass) {
-            return ((BookBeanEA_Table) FlowManager.OooO0Oo(modelClass)).global_typeConverterDateConverter;
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((BookBeanEA_Table) FlowManager.getModelAdapter(modelClass)).global_typeConverterDateConverter;
         }
     });
 
-    public static final OooO0O0_2<Integer> book_type = new OooO0O0_2<>(BookBeanEA.class, "book_type");
+    public static final Property<Integer> book_type = new Property<>(BookBeanEA.class, "book_type");
 
-    public static final OooO0O0_2<String> book_user_id = new OooO0O0_2<>(BookBeanEA.class, "book_user_id");
+    public static final Property<String> book_user_id = new Property<>(BookBeanEA.class, "book_user_id");
 
-    public static final OooO0O0_2<Integer> book_icon_type = new OooO0O0_2<>(BookBeanEA.class, "book_icon_type");
+    public static final Property<Integer> book_icon_type = new Property<>(BookBeanEA.class, "book_icon_type");
 
-    public static final OooO0O0_2<Integer> book_synchronization_status = new OooO0O0_2<>(BookBeanEA.class, "book_synchronization_status");
+    public static final Property<Integer> book_synchronization_status = new Property<>(BookBeanEA.class, "book_synchronization_status");
 
-    private final OooOO0_2 global_typeConverterDateConverter;
+    private final DateConverter global_typeConverterDateConverter;
 
     public BookBeanEA_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        global_typeConverterDateConverter = (OooOO0_2) holder.getTypeConverterForClass(Date.class);
+        global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -54,35 +57,35 @@ public final class BookBeanEA_Table extends o00O0O<BookBeanEA> {
     }
 
     @Override
-    public final void bindToInsertStatement(OooOOOO statement, BookBeanEA model, int start) {
-        statement.OooO0Oo(start + 1, model.getBook_name());
-        statement.OooO0oo(start + 2, model.getBook_timestamp());
-        statement.OooO0o0(start + 3, model.getBook_data() != null ? global_typeConverterDateConverter.OooO00o(model.getBook_data()) : null);
-        statement.OooO0oo(start + 4, model.getBook_type());
-        statement.OooO0Oo(start + 5, model.getBook_user_id());
-        statement.OooO0oo(start + 6, model.getBook_icon_type());
-        statement.OooO0oo(start + 7, model.getBook_number_users());
-        statement.OooO0oo(start + 8, model.getBook_synchronization_status());
+    public final void bindToInsertStatement(DatabaseStatement statement, BookBeanEA model, int start) {
+        statement.bindStringOrNull(start + 1, model.getBook_name());
+        statement.bindLong(start + 2, model.getBook_timestamp());
+        statement.bindNumberOrNull(start + 3, model.getBook_data() != null ? global_typeConverterDateConverter.getDBValue(model.getBook_data()) : null);
+        statement.bindLong(start + 4, model.getBook_type());
+        statement.bindStringOrNull(start + 5, model.getBook_user_id());
+        statement.bindLong(start + 6, model.getBook_icon_type());
+        statement.bindLong(start + 7, model.getBook_number_users());
+        statement.bindLong(start + 8, model.getBook_synchronization_status());
     }
 
     @Override
-    public final void bindToStatement(OooOOOO statement, BookBeanEA model) {
-        statement.OooO0oo(1, model.getBook_id());
+    public final void bindToStatement(DatabaseStatement statement, BookBeanEA model) {
+        statement.bindLong(1, model.getBook_id());
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(OooOOOO statement, BookBeanEA model) {
-        statement.OooO0oo(1, model.getBook_id());
-        statement.OooO0Oo(2, model.getBook_name());
-        statement.OooO0oo(3, model.getBook_timestamp());
-        statement.OooO0o0(4, model.getBook_data() != null ? global_typeConverterDateConverter.OooO00o(model.getBook_data()) : null);
-        statement.OooO0oo(5, model.getBook_type());
-        statement.OooO0Oo(6, model.getBook_user_id());
-        statement.OooO0oo(7, model.getBook_icon_type());
-        statement.OooO0oo(8, model.getBook_number_users());
-        statement.OooO0oo(9, model.getBook_synchronization_status());
-        statement.OooO0oo(10, model.getBook_id());
+    public final void bindToUpdateStatement(DatabaseStatement statement, BookBeanEA model) {
+        statement.bindLong(1, model.getBook_id());
+        statement.bindStringOrNull(2, model.getBook_name());
+        statement.bindLong(3, model.getBook_timestamp());
+        statement.bindNumberOrNull(4, model.getBook_data() != null ? global_typeConverterDateConverter.getDBValue(model.getBook_data()) : null);
+        statement.bindLong(5, model.getBook_type());
+        statement.bindStringOrNull(6, model.getBook_user_id());
+        statement.bindLong(7, model.getBook_icon_type());
+        statement.bindLong(8, model.getBook_number_users());
+        statement.bindLong(9, model.getBook_synchronization_status());
+        statement.bindLong(10, model.getBook_id());
     }
 
     @Override
@@ -116,29 +119,29 @@ public final class BookBeanEA_Table extends o00O0O<BookBeanEA> {
     }
 
     @Override
-    public final Oooo000 getPrimaryConditionClause(BookBeanEA model) {
-        Oooo000 clause = Oooo000.OooOOo();
-        clause.OooOOOo(book_id.OooO0o0(model.getBook_id()));
+    public final OperatorGroup getPrimaryConditionClause(BookBeanEA model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(book_id.eq(model.getBook_id()));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, BookBeanEA model) {
-        model.setBook_id(cursor.Oooo0o0("book_id"));
-        model.setBook_name(cursor.Oooo("book_name"));
-        model.setBook_timestamp(cursor.Oooo0oO("book_timestamp"));
+    public final void loadFromCursor(FlowCursor cursor, BookBeanEA model) {
+        model.setBook_id(cursor.getIntOrDefault("book_id"));
+        model.setBook_name(cursor.getStringOrDefault("book_name"));
+        model.setBook_timestamp(cursor.getLongOrDefault("book_timestamp"));
         int index_book_data = cursor.getColumnIndex("book_data");
-        model.setBook_data(global_typeConverterDateConverter.OooO0OO(index_book_data != -1 && !cursor.isNull(index_book_data) ? cursor.getLong(index_book_data) : null));
-        model.setBook_type(cursor.Oooo0o0("book_type"));
-        model.setBook_user_id(cursor.Oooo("book_user_id"));
-        model.setBook_icon_type(cursor.Oooo0o0("book_icon_type"));
-        model.setBook_number_users(cursor.Oooo0o0("book_number_users"));
-        model.setBook_synchronization_status(cursor.Oooo0o0("book_synchronization_status"));
+        model.setBook_data(global_typeConverterDateConverter.getModelValue(index_book_data != -1 && !cursor.isNull(index_book_data) ? cursor.getLong(index_book_data) : null));
+        model.setBook_type(cursor.getIntOrDefault("book_type"));
+        model.setBook_user_id(cursor.getStringOrDefault("book_user_id"));
+        model.setBook_icon_type(cursor.getIntOrDefault("book_icon_type"));
+        model.setBook_number_users(cursor.getIntOrDefault("book_number_users"));
+        model.setBook_synchronization_status(cursor.getIntOrDefault("book_synchronization_status"));
     }
 
     @Override
-    public final boolean exists(BookBeanEA model, OooOo wrapper) {
-        return model.getBook_id() > 0 && o0OoOo0.OooO0O0().OooO0O0(BookBeanEA.class).OooOOo(getPrimaryConditionClause(model)).OooO(wrapper);
+    public final boolean exists(BookBeanEA model, DatabaseWrapper wrapper) {
+        return model.getBook_id() > 0 && SQLite.selectCountOf().from(BookBeanEA.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -152,7 +155,7 @@ public final class BookBeanEA_Table extends o00O0O<BookBeanEA> {
     }
 
     @Override
-    public final OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<BookBeanEA> createSingleModelSaver() {
-        return new OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO00o_2<>();
+    public final ModelSaver<BookBeanEA> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 }

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A bill category, stored in its own table. category_id is the autoincrement key.
  * category_type 0 expense, 1 income; category_display_state 0 shown, 1 hidden; category_customize marks a user-made one.
  */
-public class CategoryBeanEA extends OooOo implements Serializable {
+public class CategoryBeanEA extends BaseModel implements Serializable {
     private int category_id;
     private String category_name;
     private long category_timestamp;

@@ -1,28 +1,31 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps CategoryBeanEA to its SQLite table, in the way of AssetStewardBeanEA_Table.
  */
-public final class CategoryBeanEA_Table extends o00O0O<CategoryBeanEA> {
-    public static final OooO0O0_2<Integer> category_id = new OooO0O0_2<>(CategoryBeanEA.class, "category_id");
+public final class CategoryBeanEA_Table extends ModelAdapter<CategoryBeanEA> {
+    public static final Property<Integer> category_id = new Property<>(CategoryBeanEA.class, "category_id");
 
-    public static final OooO0O0_2<String> category_name = new OooO0O0_2<>(CategoryBeanEA.class, "category_name");
+    public static final Property<String> category_name = new Property<>(CategoryBeanEA.class, "category_name");
 
-    public static final OooO0O0_2<Integer> category_type = new OooO0O0_2<>(CategoryBeanEA.class, "category_type");
+    public static final Property<Integer> category_type = new Property<>(CategoryBeanEA.class, "category_type");
 
-    public static final OooO0O0_2<Integer> category_sort = new OooO0O0_2<>(CategoryBeanEA.class, "category_sort");
+    public static final Property<Integer> category_sort = new Property<>(CategoryBeanEA.class, "category_sort");
 
-    public static final OooO0O0_2<Integer> category_display_state = new OooO0O0_2<>(CategoryBeanEA.class, "category_display_state");
+    public static final Property<Integer> category_display_state = new Property<>(CategoryBeanEA.class, "category_display_state");
 
     public CategoryBeanEA_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
@@ -34,33 +37,33 @@ public final class CategoryBeanEA_Table extends o00O0O<CategoryBeanEA> {
     }
 
     @Override
-    public final void bindToInsertStatement(OooOOOO statement, CategoryBeanEA model, int start) {
-        statement.OooO0Oo(start + 1, model.getCategory_name());
-        statement.OooO0oo(start + 2, model.getCategory_timestamp());
-        statement.OooO0oo(start + 3, model.getCategory_type());
-        statement.OooO0oo(start + 4, model.getCategory_sort());
-        statement.OooO0oo(start + 5, model.isCategory_customize() ? 1 : 0);
-        statement.OooO0Oo(start + 6, model.getCategory_avatar());
-        statement.OooO0oo(start + 7, model.getCategory_display_state());
+    public final void bindToInsertStatement(DatabaseStatement statement, CategoryBeanEA model, int start) {
+        statement.bindStringOrNull(start + 1, model.getCategory_name());
+        statement.bindLong(start + 2, model.getCategory_timestamp());
+        statement.bindLong(start + 3, model.getCategory_type());
+        statement.bindLong(start + 4, model.getCategory_sort());
+        statement.bindLong(start + 5, model.isCategory_customize() ? 1 : 0);
+        statement.bindStringOrNull(start + 6, model.getCategory_avatar());
+        statement.bindLong(start + 7, model.getCategory_display_state());
     }
 
     @Override
-    public final void bindToStatement(OooOOOO statement, CategoryBeanEA model) {
-        statement.OooO0oo(1, model.getCategory_id());
+    public final void bindToStatement(DatabaseStatement statement, CategoryBeanEA model) {
+        statement.bindLong(1, model.getCategory_id());
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(OooOOOO statement, CategoryBeanEA model) {
-        statement.OooO0oo(1, model.getCategory_id());
-        statement.OooO0Oo(2, model.getCategory_name());
-        statement.OooO0oo(3, model.getCategory_timestamp());
-        statement.OooO0oo(4, model.getCategory_type());
-        statement.OooO0oo(5, model.getCategory_sort());
-        statement.OooO0oo(6, model.isCategory_customize() ? 1 : 0);
-        statement.OooO0Oo(7, model.getCategory_avatar());
-        statement.OooO0oo(8, model.getCategory_display_state());
-        statement.OooO0oo(9, model.getCategory_id());
+    public final void bindToUpdateStatement(DatabaseStatement statement, CategoryBeanEA model) {
+        statement.bindLong(1, model.getCategory_id());
+        statement.bindStringOrNull(2, model.getCategory_name());
+        statement.bindLong(3, model.getCategory_timestamp());
+        statement.bindLong(4, model.getCategory_type());
+        statement.bindLong(5, model.getCategory_sort());
+        statement.bindLong(6, model.isCategory_customize() ? 1 : 0);
+        statement.bindStringOrNull(7, model.getCategory_avatar());
+        statement.bindLong(8, model.getCategory_display_state());
+        statement.bindLong(9, model.getCategory_id());
     }
 
     @Override
@@ -94,27 +97,27 @@ public final class CategoryBeanEA_Table extends o00O0O<CategoryBeanEA> {
     }
 
     @Override
-    public final Oooo000 getPrimaryConditionClause(CategoryBeanEA model) {
-        Oooo000 clause = Oooo000.OooOOo();
-        clause.OooOOOo(category_id.OooO0o0(model.getCategory_id()));
+    public final OperatorGroup getPrimaryConditionClause(CategoryBeanEA model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(category_id.eq(model.getCategory_id()));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, CategoryBeanEA model) {
-        model.setCategory_id(cursor.Oooo0o0("category_id"));
-        model.setCategory_name(cursor.Oooo("category_name"));
-        model.setCategory_timestamp(cursor.Oooo0oO("category_timestamp"));
-        model.setCategory_type(cursor.Oooo0o0("category_type"));
-        model.setCategory_sort(cursor.Oooo0o0("category_sort"));
-        model.setCategory_customize(cursor.Oooo0o0("category_customize") == 1);
-        model.setCategory_avatar(cursor.Oooo("category_avatar"));
-        model.setCategory_display_state(cursor.Oooo0o0("category_display_state"));
+    public final void loadFromCursor(FlowCursor cursor, CategoryBeanEA model) {
+        model.setCategory_id(cursor.getIntOrDefault("category_id"));
+        model.setCategory_name(cursor.getStringOrDefault("category_name"));
+        model.setCategory_timestamp(cursor.getLongOrDefault("category_timestamp"));
+        model.setCategory_type(cursor.getIntOrDefault("category_type"));
+        model.setCategory_sort(cursor.getIntOrDefault("category_sort"));
+        model.setCategory_customize(cursor.getIntOrDefault("category_customize") == 1);
+        model.setCategory_avatar(cursor.getStringOrDefault("category_avatar"));
+        model.setCategory_display_state(cursor.getIntOrDefault("category_display_state"));
     }
 
     @Override
-    public final boolean exists(CategoryBeanEA model, OooOo wrapper) {
-        return model.getCategory_id() > 0 && o0OoOo0.OooO0O0().OooO0O0(CategoryBeanEA.class).OooOOo(getPrimaryConditionClause(model)).OooO(wrapper);
+    public final boolean exists(CategoryBeanEA model, DatabaseWrapper wrapper) {
+        return model.getCategory_id() > 0 && SQLite.selectCountOf().from(CategoryBeanEA.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -128,7 +131,7 @@ public final class CategoryBeanEA_Table extends o00O0O<CategoryBeanEA> {
     }
 
     @Override
-    public final OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<CategoryBeanEA> createSingleModelSaver() {
-        return new OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO00o_2<>();
+    public final ModelSaver<CategoryBeanEA> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 }

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A cached exchange rate, stored in its own table. erif_id is the autoincrement key.
  * erif_name identifies the currency; erif_torenminbi is the yuan per unit.
  */
-public class ExchangeRateInformationBean extends OooOo implements Serializable {
+public class ExchangeRateInformationBean extends BaseModel implements Serializable {
     private int erif_id;
     private String erif_name;
     private String erif_abbreviation;

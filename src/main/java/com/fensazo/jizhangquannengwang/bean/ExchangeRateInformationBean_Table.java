@@ -1,28 +1,31 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps ExchangeRateInformationBean to its SQLite table, in the way of AssetStewardBeanEA_Table.
  */
-public final class ExchangeRateInformationBean_Table extends o00O0O<ExchangeRateInformationBean> {
-    public static final OooO0O0_2<Integer> erif_id = new OooO0O0_2<>(ExchangeRateInformationBean.class, "erif_id");
+public final class ExchangeRateInformationBean_Table extends ModelAdapter<ExchangeRateInformationBean> {
+    public static final Property<Integer> erif_id = new Property<>(ExchangeRateInformationBean.class, "erif_id");
 
-    public static final OooO0O0_2<String> erif_name = new OooO0O0_2<>(ExchangeRateInformationBean.class, "erif_name");
+    public static final Property<String> erif_name = new Property<>(ExchangeRateInformationBean.class, "erif_name");
 
-    public static final OooO0O0_2<String> erif_abbreviation = new OooO0O0_2<>(ExchangeRateInformationBean.class, "erif_abbreviation");
+    public static final Property<String> erif_abbreviation = new Property<>(ExchangeRateInformationBean.class, "erif_abbreviation");
 
-    public static final OooO0O0_2<Double> erif_renminbi = new OooO0O0_2<>(ExchangeRateInformationBean.class, "erif_renminbi");
+    public static final Property<Double> erif_renminbi = new Property<>(ExchangeRateInformationBean.class, "erif_renminbi");
 
-    public static final OooO0O0_2<Double> erif_torenminbi = new OooO0O0_2<>(ExchangeRateInformationBean.class, "erif_torenminbi");
+    public static final Property<Double> erif_torenminbi = new Property<>(ExchangeRateInformationBean.class, "erif_torenminbi");
 
     public ExchangeRateInformationBean_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
@@ -34,27 +37,27 @@ public final class ExchangeRateInformationBean_Table extends o00O0O<ExchangeRate
     }
 
     @Override
-    public final void bindToInsertStatement(OooOOOO statement, ExchangeRateInformationBean model, int start) {
-        statement.OooO0Oo(start + 1, model.getErif_name());
-        statement.OooO0Oo(start + 2, model.getErif_abbreviation());
-        statement.OooO0oO(start + 3, model.getErif_renminbi());
-        statement.OooO0oO(start + 4, model.getErif_torenminbi());
+    public final void bindToInsertStatement(DatabaseStatement statement, ExchangeRateInformationBean model, int start) {
+        statement.bindStringOrNull(start + 1, model.getErif_name());
+        statement.bindStringOrNull(start + 2, model.getErif_abbreviation());
+        statement.bindDouble(start + 3, model.getErif_renminbi());
+        statement.bindDouble(start + 4, model.getErif_torenminbi());
     }
 
     @Override
-    public final void bindToStatement(OooOOOO statement, ExchangeRateInformationBean model) {
-        statement.OooO0oo(1, model.getErif_id());
+    public final void bindToStatement(DatabaseStatement statement, ExchangeRateInformationBean model) {
+        statement.bindLong(1, model.getErif_id());
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(OooOOOO statement, ExchangeRateInformationBean model) {
-        statement.OooO0oo(1, model.getErif_id());
-        statement.OooO0Oo(2, model.getErif_name());
-        statement.OooO0Oo(3, model.getErif_abbreviation());
-        statement.OooO0oO(4, model.getErif_renminbi());
-        statement.OooO0oO(5, model.getErif_torenminbi());
-        statement.OooO0oo(6, model.getErif_id());
+    public final void bindToUpdateStatement(DatabaseStatement statement, ExchangeRateInformationBean model) {
+        statement.bindLong(1, model.getErif_id());
+        statement.bindStringOrNull(2, model.getErif_name());
+        statement.bindStringOrNull(3, model.getErif_abbreviation());
+        statement.bindDouble(4, model.getErif_renminbi());
+        statement.bindDouble(5, model.getErif_torenminbi());
+        statement.bindLong(6, model.getErif_id());
     }
 
     @Override
@@ -88,24 +91,24 @@ public final class ExchangeRateInformationBean_Table extends o00O0O<ExchangeRate
     }
 
     @Override
-    public final Oooo000 getPrimaryConditionClause(ExchangeRateInformationBean model) {
-        Oooo000 clause = Oooo000.OooOOo();
-        clause.OooOOOo(erif_id.OooO0o0(model.getErif_id()));
+    public final OperatorGroup getPrimaryConditionClause(ExchangeRateInformationBean model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(erif_id.eq(model.getErif_id()));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, ExchangeRateInformationBean model) {
-        model.setErif_id(cursor.Oooo0o0("erif_id"));
-        model.setErif_name(cursor.Oooo("erif_name"));
-        model.setErif_abbreviation(cursor.Oooo("erif_abbreviation"));
-        model.setErif_renminbi(cursor.Oooo0O0("erif_renminbi"));
-        model.setErif_torenminbi(cursor.Oooo0O0("erif_torenminbi"));
+    public final void loadFromCursor(FlowCursor cursor, ExchangeRateInformationBean model) {
+        model.setErif_id(cursor.getIntOrDefault("erif_id"));
+        model.setErif_name(cursor.getStringOrDefault("erif_name"));
+        model.setErif_abbreviation(cursor.getStringOrDefault("erif_abbreviation"));
+        model.setErif_renminbi(cursor.getDoubleOrDefault("erif_renminbi"));
+        model.setErif_torenminbi(cursor.getDoubleOrDefault("erif_torenminbi"));
     }
 
     @Override
-    public final boolean exists(ExchangeRateInformationBean model, OooOo wrapper) {
-        return model.getErif_id() > 0 && o0OoOo0.OooO0O0().OooO0O0(ExchangeRateInformationBean.class).OooOOo(getPrimaryConditionClause(model)).OooO(wrapper);
+    public final boolean exists(ExchangeRateInformationBean model, DatabaseWrapper wrapper) {
+        return model.getErif_id() > 0 && SQLite.selectCountOf().from(ExchangeRateInformationBean.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -119,7 +122,7 @@ public final class ExchangeRateInformationBean_Table extends o00O0O<ExchangeRate
     }
 
     @Override
-    public final OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<ExchangeRateInformationBean> createSingleModelSaver() {
-        return new OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO00o_2<>();
+    public final ModelSaver<ExchangeRateInformationBean> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 }

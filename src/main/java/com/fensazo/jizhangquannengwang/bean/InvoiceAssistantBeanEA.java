@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * A invoice title, stored in its own table. ia_id is the autoincrement key.
  * ia_timestamp is the id the screens pass around (InvoiceDao reads and updates by it).
  */
-public class InvoiceAssistantBeanEA extends OooOo implements Serializable {
+public class InvoiceAssistantBeanEA extends BaseModel implements Serializable {
     private int ia_id;
     private long ia_timestamp;
     private String ia_name;

@@ -1,22 +1,25 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps InvoiceAssistantBeanEA to its SQLite table, in the way of AssetStewardBeanEA_Table.
  */
-public final class InvoiceAssistantBeanEA_Table extends o00O0O<InvoiceAssistantBeanEA> {
-    public static final OooO0O0_2<Integer> ia_id = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_id");
+public final class InvoiceAssistantBeanEA_Table extends ModelAdapter<InvoiceAssistantBeanEA> {
+    public static final Property<Integer> ia_id = new Property<>(InvoiceAssistantBeanEA.class, "ia_id");
 
-    public static final OooO0O0_2<Long> ia_timestamp = new OooO0O0_2<>(InvoiceAssistantBeanEA.class, "ia_timestamp");
+    public static final Property<Long> ia_timestamp = new Property<>(InvoiceAssistantBeanEA.class, "ia_timestamp");
 
     public InvoiceAssistantBeanEA_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
@@ -28,33 +31,33 @@ public final class InvoiceAssistantBeanEA_Table extends o00O0O<InvoiceAssistantB
     }
 
     @Override
-    public final void bindToInsertStatement(OooOOOO statement, InvoiceAssistantBeanEA model, int start) {
-        statement.OooO0oo(start + 1, model.getIa_timestamp());
-        statement.OooO0Oo(start + 2, model.getIa_name());
-        statement.OooO0Oo(start + 3, model.getIa_tax_number());
-        statement.OooO0Oo(start + 4, model.getIa_unit_address());
-        statement.OooO0Oo(start + 5, model.getIa_telephone_number());
-        statement.OooO0Oo(start + 6, model.getIa_bank_account());
-        statement.OooO0Oo(start + 7, model.getIa_bank_account_number());
+    public final void bindToInsertStatement(DatabaseStatement statement, InvoiceAssistantBeanEA model, int start) {
+        statement.bindLong(start + 1, model.getIa_timestamp());
+        statement.bindStringOrNull(start + 2, model.getIa_name());
+        statement.bindStringOrNull(start + 3, model.getIa_tax_number());
+        statement.bindStringOrNull(start + 4, model.getIa_unit_address());
+        statement.bindStringOrNull(start + 5, model.getIa_telephone_number());
+        statement.bindStringOrNull(start + 6, model.getIa_bank_account());
+        statement.bindStringOrNull(start + 7, model.getIa_bank_account_number());
     }
 
     @Override
-    public final void bindToStatement(OooOOOO statement, InvoiceAssistantBeanEA model) {
-        statement.OooO0oo(1, model.getIa_id());
+    public final void bindToStatement(DatabaseStatement statement, InvoiceAssistantBeanEA model) {
+        statement.bindLong(1, model.getIa_id());
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(OooOOOO statement, InvoiceAssistantBeanEA model) {
-        statement.OooO0oo(1, model.getIa_id());
-        statement.OooO0oo(2, model.getIa_timestamp());
-        statement.OooO0Oo(3, model.getIa_name());
-        statement.OooO0Oo(4, model.getIa_tax_number());
-        statement.OooO0Oo(5, model.getIa_unit_address());
-        statement.OooO0Oo(6, model.getIa_telephone_number());
-        statement.OooO0Oo(7, model.getIa_bank_account());
-        statement.OooO0Oo(8, model.getIa_bank_account_number());
-        statement.OooO0oo(9, model.getIa_id());
+    public final void bindToUpdateStatement(DatabaseStatement statement, InvoiceAssistantBeanEA model) {
+        statement.bindLong(1, model.getIa_id());
+        statement.bindLong(2, model.getIa_timestamp());
+        statement.bindStringOrNull(3, model.getIa_name());
+        statement.bindStringOrNull(4, model.getIa_tax_number());
+        statement.bindStringOrNull(5, model.getIa_unit_address());
+        statement.bindStringOrNull(6, model.getIa_telephone_number());
+        statement.bindStringOrNull(7, model.getIa_bank_account());
+        statement.bindStringOrNull(8, model.getIa_bank_account_number());
+        statement.bindLong(9, model.getIa_id());
     }
 
     @Override
@@ -88,27 +91,27 @@ public final class InvoiceAssistantBeanEA_Table extends o00O0O<InvoiceAssistantB
     }
 
     @Override
-    public final Oooo000 getPrimaryConditionClause(InvoiceAssistantBeanEA model) {
-        Oooo000 clause = Oooo000.OooOOo();
-        clause.OooOOOo(ia_id.OooO0o0(model.getIa_id()));
+    public final OperatorGroup getPrimaryConditionClause(InvoiceAssistantBeanEA model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(ia_id.eq(model.getIa_id()));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, InvoiceAssistantBeanEA model) {
-        model.setIa_id(cursor.Oooo0o0("ia_id"));
-        model.setIa_timestamp(cursor.Oooo0oO("ia_timestamp"));
-        model.setIa_name(cursor.Oooo("ia_name"));
-        model.setIa_tax_number(cursor.Oooo("ia_tax_number"));
-        model.setIa_unit_address(cursor.Oooo("ia_unit_address"));
-        model.setIa_telephone_number(cursor.Oooo("ia_telephone_number"));
-        model.setIa_bank_account(cursor.Oooo("ia_bank_account"));
-        model.setIa_bank_account_number(cursor.Oooo("ia_bank_account_number"));
+    public final void loadFromCursor(FlowCursor cursor, InvoiceAssistantBeanEA model) {
+        model.setIa_id(cursor.getIntOrDefault("ia_id"));
+        model.setIa_timestamp(cursor.getLongOrDefault("ia_timestamp"));
+        model.setIa_name(cursor.getStringOrDefault("ia_name"));
+        model.setIa_tax_number(cursor.getStringOrDefault("ia_tax_number"));
+        model.setIa_unit_address(cursor.getStringOrDefault("ia_unit_address"));
+        model.setIa_telephone_number(cursor.getStringOrDefault("ia_telephone_number"));
+        model.setIa_bank_account(cursor.getStringOrDefault("ia_bank_account"));
+        model.setIa_bank_account_number(cursor.getStringOrDefault("ia_bank_account_number"));
     }
 
     @Override
-    public final boolean exists(InvoiceAssistantBeanEA model, OooOo wrapper) {
-        return model.getIa_id() > 0 && o0OoOo0.OooO0O0().OooO0O0(InvoiceAssistantBeanEA.class).OooOOo(getPrimaryConditionClause(model)).OooO(wrapper);
+    public final boolean exists(InvoiceAssistantBeanEA model, DatabaseWrapper wrapper) {
+        return model.getIa_id() > 0 && SQLite.selectCountOf().from(InvoiceAssistantBeanEA.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -122,7 +125,7 @@ public final class InvoiceAssistantBeanEA_Table extends o00O0O<InvoiceAssistantB
     }
 
     @Override
-    public final OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<InvoiceAssistantBeanEA> createSingleModelSaver() {
-        return new OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO00o_2<>();
+    public final ModelSaver<InvoiceAssistantBeanEA> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 }

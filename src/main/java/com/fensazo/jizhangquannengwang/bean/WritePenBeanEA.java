@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.OooOo;
+import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -10,7 +10,7 @@ import java.util.Date;
  * wp_timestamp is the bill's key for update and delete; wp_type 0 is an expense, any other value income;
  * wp_book_id holds the book's timestamp as text; wp_synchronization_status 1 new, 2 edited, 3 deleted, 0 synced.
  */
-public class WritePenBeanEA extends OooOo implements Serializable {
+public class WritePenBeanEA extends BaseModel implements Serializable {
     private int wp_id;
     private long wp_timestamp;
     private Date wp_data;

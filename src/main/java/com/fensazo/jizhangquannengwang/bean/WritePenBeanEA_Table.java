@@ -1,57 +1,60 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0OO.OooOO0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0OO.OooOOO0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0OO_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00O0O;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+import com.raizlabs.android.dbflow.converter.DateConverter;
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.language.property.TypeConvertedProperty;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.Date;
+import com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Maps WritePenBeanEA to its SQLite table, in the way of AssetStewardBeanEA_Table.
  */
-public final class WritePenBeanEA_Table extends o00O0O<WritePenBeanEA> {
-    public static final OooO0O0_2<Integer> wp_id = new OooO0O0_2<>(WritePenBeanEA.class, "wp_id");
+public final class WritePenBeanEA_Table extends ModelAdapter<WritePenBeanEA> {
+    public static final Property<Integer> wp_id = new Property<>(WritePenBeanEA.class, "wp_id");
 
-    public static final OooO0O0_2<Long> wp_timestamp = new OooO0O0_2<>(WritePenBeanEA.class, "wp_timestamp");
+    public static final Property<Long> wp_timestamp = new Property<>(WritePenBeanEA.class, "wp_timestamp");
 
-    public static final OooO0OO_2<Long, Date> wp_data = new OooO0OO_2<>(WritePenBeanEA.class, "wp_data", true, new OooO0OO_2.OooO00o_2() {
+    public static final TypeConvertedProperty<Long, Date> wp_data = new TypeConvertedProperty<>(WritePenBeanEA.class, "wp_data", true, new TypeConvertedProperty.TypeConverterGetter() {
         @Override
-        public OooOOO0 getTypeConverter(Class<?> modelClass) {
-            return ((WritePenBeanEA_Table) FlowManager.OooO0Oo(modelClass)).global_typeConverterDateConverter;
+        public TypeConverter getTypeConverter(Class<?> modelClass) {
+            return ((WritePenBeanEA_Table) FlowManager.getModelAdapter(modelClass)).global_typeConverterDateConverter;
         }
     });
 
-    public static final OooO0O0_2<Double> wp_amount_money = new OooO0O0_2<>(WritePenBeanEA.class, "wp_amount_money");
+    public static final Property<Double> wp_amount_money = new Property<>(WritePenBeanEA.class, "wp_amount_money");
 
-    public static final OooO0O0_2<Integer> wp_type = new OooO0O0_2<>(WritePenBeanEA.class, "wp_type");
+    public static final Property<Integer> wp_type = new Property<>(WritePenBeanEA.class, "wp_type");
 
-    public static final OooO0O0_2<String> wp_book_id = new OooO0O0_2<>(WritePenBeanEA.class, "wp_book_id");
+    public static final Property<String> wp_book_id = new Property<>(WritePenBeanEA.class, "wp_book_id");
 
-    public static final OooO0O0_2<String> wp_user_id = new OooO0O0_2<>(WritePenBeanEA.class, "wp_user_id");
+    public static final Property<String> wp_user_id = new Property<>(WritePenBeanEA.class, "wp_user_id");
 
-    public static final OooO0O0_2<String> wp_source_use = new OooO0O0_2<>(WritePenBeanEA.class, "wp_source_use");
+    public static final Property<String> wp_source_use = new Property<>(WritePenBeanEA.class, "wp_source_use");
 
-    public static final OooO0O0_2<String> wp_saccount_type = new OooO0O0_2<>(WritePenBeanEA.class, "wp_saccount_type");
+    public static final Property<String> wp_saccount_type = new Property<>(WritePenBeanEA.class, "wp_saccount_type");
 
-    public static final OooO0O0_2<String> wp_remarks = new OooO0O0_2<>(WritePenBeanEA.class, "wp_remarks");
+    public static final Property<String> wp_remarks = new Property<>(WritePenBeanEA.class, "wp_remarks");
 
-    public static final OooO0O0_2<Integer> wp_synchronization_status = new OooO0O0_2<>(WritePenBeanEA.class, "wp_synchronization_status");
+    public static final Property<Integer> wp_synchronization_status = new Property<>(WritePenBeanEA.class, "wp_synchronization_status");
 
-    private final OooOO0_2 global_typeConverterDateConverter;
+    private final DateConverter global_typeConverterDateConverter;
 
     public WritePenBeanEA_Table(DatabaseHolder holder, DatabaseDefinition databaseDefinition) {
         super(databaseDefinition);
-        global_typeConverterDateConverter = (OooOO0_2) holder.getTypeConverterForClass(Date.class);
+        global_typeConverterDateConverter = (DateConverter) holder.getTypeConverterForClass(Date.class);
     }
 
     @Override
@@ -60,39 +63,39 @@ public final class WritePenBeanEA_Table extends o00O0O<WritePenBeanEA> {
     }
 
     @Override
-    public final void bindToInsertStatement(OooOOOO statement, WritePenBeanEA model, int start) {
-        statement.OooO0oo(start + 1, model.getWp_timestamp());
-        statement.OooO0o0(start + 2, model.getWp_data() != null ? global_typeConverterDateConverter.OooO00o(model.getWp_data()) : null);
-        statement.OooO0oO(start + 3, model.getWp_amount_money());
-        statement.OooO0oo(start + 4, model.getWp_type());
-        statement.OooO0Oo(start + 5, model.getWp_book_id());
-        statement.OooO0Oo(start + 6, model.getWp_user_id());
-        statement.OooO0Oo(start + 7, model.getWp_source_use());
-        statement.OooO0Oo(start + 8, model.getWp_saccount_type());
-        statement.OooO0Oo(start + 9, model.getWp_remarks());
-        statement.OooO0oo(start + 10, model.getWp_synchronization_status());
+    public final void bindToInsertStatement(DatabaseStatement statement, WritePenBeanEA model, int start) {
+        statement.bindLong(start + 1, model.getWp_timestamp());
+        statement.bindNumberOrNull(start + 2, model.getWp_data() != null ? global_typeConverterDateConverter.getDBValue(model.getWp_data()) : null);
+        statement.bindDouble(start + 3, model.getWp_amount_money());
+        statement.bindLong(start + 4, model.getWp_type());
+        statement.bindStringOrNull(start + 5, model.getWp_book_id());
+        statement.bindStringOrNull(start + 6, model.getWp_user_id());
+        statement.bindStringOrNull(start + 7, model.getWp_source_use());
+        statement.bindStringOrNull(start + 8, model.getWp_saccount_type());
+        statement.bindStringOrNull(start + 9, model.getWp_remarks());
+        statement.bindLong(start + 10, model.getWp_synchronization_status());
     }
 
     @Override
-    public final void bindToStatement(OooOOOO statement, WritePenBeanEA model) {
-        statement.OooO0oo(1, model.getWp_id());
+    public final void bindToStatement(DatabaseStatement statement, WritePenBeanEA model) {
+        statement.bindLong(1, model.getWp_id());
         bindToInsertStatement(statement, model, 1);
     }
 
     @Override
-    public final void bindToUpdateStatement(OooOOOO statement, WritePenBeanEA model) {
-        statement.OooO0oo(1, model.getWp_id());
-        statement.OooO0oo(2, model.getWp_timestamp());
-        statement.OooO0o0(3, model.getWp_data() != null ? global_typeConverterDateConverter.OooO00o(model.getWp_data()) : null);
-        statement.OooO0oO(4, model.getWp_amount_money());
-        statement.OooO0oo(5, model.getWp_type());
-        statement.OooO0Oo(6, model.getWp_book_id());
-        statement.OooO0Oo(7, model.getWp_user_id());
-        statement.OooO0Oo(8, model.getWp_source_use());
-        statement.OooO0Oo(9, model.getWp_saccount_type());
-        statement.OooO0Oo(10, model.getWp_remarks());
-        statement.OooO0oo(11, model.getWp_synchronization_status());
-        statement.OooO0oo(12, model.getWp_id());
+    public final void bindToUpdateStatement(DatabaseStatement statement, WritePenBeanEA model) {
+        statement.bindLong(1, model.getWp_id());
+        statement.bindLong(2, model.getWp_timestamp());
+        statement.bindNumberOrNull(3, model.getWp_data() != null ? global_typeConverterDateConverter.getDBValue(model.getWp_data()) : null);
+        statement.bindDouble(4, model.getWp_amount_money());
+        statement.bindLong(5, model.getWp_type());
+        statement.bindStringOrNull(6, model.getWp_book_id());
+        statement.bindStringOrNull(7, model.getWp_user_id());
+        statement.bindStringOrNull(8, model.getWp_source_use());
+        statement.bindStringOrNull(9, model.getWp_saccount_type());
+        statement.bindStringOrNull(10, model.getWp_remarks());
+        statement.bindLong(11, model.getWp_synchronization_status());
+        statement.bindLong(12, model.getWp_id());
     }
 
     @Override
@@ -126,31 +129,31 @@ public final class WritePenBeanEA_Table extends o00O0O<WritePenBeanEA> {
     }
 
     @Override
-    public final Oooo000 getPrimaryConditionClause(WritePenBeanEA model) {
-        Oooo000 clause = Oooo000.OooOOo();
-        clause.OooOOOo(wp_id.OooO0o0(model.getWp_id()));
+    public final OperatorGroup getPrimaryConditionClause(WritePenBeanEA model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(wp_id.eq(model.getWp_id()));
         return clause;
     }
 
     @Override
-    public final void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, WritePenBeanEA model) {
-        model.setWp_id(cursor.Oooo0o0("wp_id"));
-        model.setWp_timestamp(cursor.Oooo0oO("wp_timestamp"));
+    public final void loadFromCursor(FlowCursor cursor, WritePenBeanEA model) {
+        model.setWp_id(cursor.getIntOrDefault("wp_id"));
+        model.setWp_timestamp(cursor.getLongOrDefault("wp_timestamp"));
         int index_wp_data = cursor.getColumnIndex("wp_data");
-        model.setWp_data(global_typeConverterDateConverter.OooO0OO(index_wp_data != -1 && !cursor.isNull(index_wp_data) ? cursor.getLong(index_wp_data) : null));
-        model.setWp_amount_money(cursor.Oooo0O0("wp_amount_money"));
-        model.setWp_type(cursor.Oooo0o0("wp_type"));
-        model.setWp_book_id(cursor.Oooo("wp_book_id"));
-        model.setWp_user_id(cursor.Oooo("wp_user_id"));
-        model.setWp_source_use(cursor.Oooo("wp_source_use"));
-        model.setWp_saccount_type(cursor.Oooo("wp_saccount_type"));
-        model.setWp_remarks(cursor.Oooo("wp_remarks"));
-        model.setWp_synchronization_status(cursor.Oooo0o0("wp_synchronization_status"));
+        model.setWp_data(global_typeConverterDateConverter.getModelValue(index_wp_data != -1 && !cursor.isNull(index_wp_data) ? cursor.getLong(index_wp_data) : null));
+        model.setWp_amount_money(cursor.getDoubleOrDefault("wp_amount_money"));
+        model.setWp_type(cursor.getIntOrDefault("wp_type"));
+        model.setWp_book_id(cursor.getStringOrDefault("wp_book_id"));
+        model.setWp_user_id(cursor.getStringOrDefault("wp_user_id"));
+        model.setWp_source_use(cursor.getStringOrDefault("wp_source_use"));
+        model.setWp_saccount_type(cursor.getStringOrDefault("wp_saccount_type"));
+        model.setWp_remarks(cursor.getStringOrDefault("wp_remarks"));
+        model.setWp_synchronization_status(cursor.getIntOrDefault("wp_synchronization_status"));
     }
 
     @Override
-    public final boolean exists(WritePenBeanEA model, OooOo wrapper) {
-        return model.getWp_id() > 0 && o0OoOo0.OooO0O0().OooO0O0(WritePenBeanEA.class).OooOOo(getPrimaryConditionClause(model)).OooO(wrapper);
+    public final boolean exists(WritePenBeanEA model, DatabaseWrapper wrapper) {
+        return model.getWp_id() > 0 && SQLite.selectCountOf().from(WritePenBeanEA.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override
@@ -164,7 +167,7 @@ public final class WritePenBeanEA_Table extends o00O0O<WritePenBeanEA> {
     }
 
     @Override
-    public final OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<WritePenBeanEA> createSingleModelSaver() {
-        return new OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO00o_2<>();
+    public final ModelSaver<WritePenBeanEA> createSingleModelSaver() {
+        return new AutoIncrementModelSaver<>();
     }
 }

@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.OooOo00;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.oo000o;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.jizhangquannengwang.ui.DateUtil;
 import com.fensazo.jizhangquannengwang.ui.Logger;
@@ -21,10 +21,10 @@ public class AssetDao {
      */
     public static void deleteAssetByTimestamp(long timestamp){
         try {
-            o0OoOo0
+            SQLite
                     .delete(AssetStewardBeanEA.class)
-                    .OooOOo(AssetStewardBeanEA_Table.as_timestamp.OooO0o0(timestamp))
-                    .OooO0oO();
+                    .where(AssetStewardBeanEA_Table.as_timestamp.eq(timestamp))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -34,11 +34,11 @@ public class AssetDao {
      */
     public static List<AssetStewardBeanEA> queryAllAssets(){
         try {
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(AssetStewardBeanEA.class)
-                    .OooOOo0(AssetStewardBeanEA_Table.as_data, true);
-            query.OooOOOO(OooOo00.OooOO0("as_id"));
-            return query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(AssetStewardBeanEA.class)
+                    .orderBy(AssetStewardBeanEA_Table.as_data, true);
+            query.groupBy(NameAlias.of("as_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -49,12 +49,12 @@ public class AssetDao {
      */
     public static boolean existsByName(String name){
         try {
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(AssetStewardBeanEA.class)
-                    .OooOOo(AssetStewardBeanEA_Table.as_name.OooO0o0(name));
-            query.OooOOo(AssetStewardBeanEA_Table.as_data, true);
-            query.OooOOOO(OooOo00.OooOO0("as_id"));
-            List<AssetStewardBeanEA> assets = query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(AssetStewardBeanEA.class)
+                    .where(AssetStewardBeanEA_Table.as_name.eq(name));
+            query.orderBy(AssetStewardBeanEA_Table.as_data, true);
+            query.groupBy(NameAlias.of("as_id"));
+            List<AssetStewardBeanEA> assets = query.queryList();
             return assets!=null && assets.size()>0;
         } catch (Exception e) {
             e.getMessage();
@@ -83,12 +83,12 @@ public class AssetDao {
      */
     public static void updateAssetByTimestamp(long timestamp,String name,double money){
         try {
-            o0OoOo0
+            SQLite
                     .update(AssetStewardBeanEA.class)
-                    .OooO0O0(AssetStewardBeanEA_Table.as_name.OooO0o0(name),
-                            AssetStewardBeanEA_Table.as_amount.OooO0o0(money))
-                    .OooOOo(AssetStewardBeanEA_Table.as_timestamp.OooO0o0(timestamp))
-                    .OooO0oO();
+                    .set(AssetStewardBeanEA_Table.as_name.eq(name),
+                            AssetStewardBeanEA_Table.as_amount.eq(money))
+                    .where(AssetStewardBeanEA_Table.as_timestamp.eq(timestamp))
+                    .execute();
         } catch (Exception e) {
             e.getMessage();
         }

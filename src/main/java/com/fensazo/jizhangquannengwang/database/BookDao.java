@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.OooOo00;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.oo000o;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil;
 import com.fensazo.jizhangquannengwang.ui.DateUtil;
@@ -27,12 +27,12 @@ public class BookDao {
     public static boolean updateSyncStatus(long timestamp , int status){
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            o0OoOo0
+            SQLite
                     .update(BookBeanEA.class)
-                    .OooO0O0(BookBeanEA_Table.book_synchronization_status.OooO0o0(status))
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
-                    .OooO0oO();
+                    .set(BookBeanEA_Table.book_synchronization_status.eq(status))
+                    .where(BookBeanEA_Table.book_timestamp.eq(timestamp),
+                            BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
+                    .execute();
             return true;
         } catch (Exception e) {
             e.getMessage();
@@ -58,13 +58,13 @@ public class BookDao {
                     // before it stay written.
                     if(!lb.getBook_name().equals(nb.getBook_name())){
                         // Renaming resets status to 0, the same value addBook gives new books.
-                        o0OoOo0
+                        SQLite
                                 .update(BookBeanEA.class)
-                                .OooO0O0(BookBeanEA_Table.book_name.OooO0o0(nb.getBook_name()),
-                                        BookBeanEA_Table.book_synchronization_status.OooO0o0(0))
-                                .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0((long) nb.getId()),
-                                        BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
-                                .OooO0oO();
+                                .set(BookBeanEA_Table.book_name.eq(nb.getBook_name()),
+                                        BookBeanEA_Table.book_synchronization_status.eq(0))
+                                .where(BookBeanEA_Table.book_timestamp.eq((long) nb.getId()),
+                                        BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
+                                .execute();
                     }
                 }
                 // 如果id不存在，那么就保存了
@@ -97,10 +97,10 @@ public class BookDao {
     public static boolean deleteBookByTimestamp(long timestamp){
         try {
             // Unlike the queries, this delete is not limited to the current user.
-            o0OoOo0
+            SQLite
                     .delete(BookBeanEA.class)
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp))
-                    .OooO0oO();
+                    .where(BookBeanEA_Table.book_timestamp.eq(timestamp))
+                    .execute();
 
             // Entries are linked by the book's timestamp as text, e.g. 42 becomes "42".
             List<WritePenBeanEA> penList = WritePenDataAccess.listByBookId(timestamp+"");
@@ -122,12 +122,12 @@ public class BookDao {
     public static List<BookBeanEA> queryBooks(){
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(BookBeanEA.class)
-                    .OooOOo(BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
-            query.OooOOo(BookBeanEA_Table.book_data, true);
-            query.OooOOOO(OooOo00.OooOO0("book_id"));
-            return query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(BookBeanEA.class)
+                    .where(BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
+            query.orderBy(BookBeanEA_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -139,14 +139,14 @@ public class BookDao {
     public static List<BookBeanEA> queryBooksByType(int type){
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(BookBeanEA.class)
-                    .OooOOo(BookBeanEA_Table.book_type.OooO0oO(type),
-                            BookBeanEA_Table.book_synchronization_status.OooO(2),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
-            query.OooOOo(BookBeanEA_Table.book_data, true);
-            query.OooOOOO(OooOo00.OooOO0("book_id"));
-            return query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(BookBeanEA.class)
+                    .where(BookBeanEA_Table.book_type.is(type),
+                            BookBeanEA_Table.book_synchronization_status.notEq(2),
+                            BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
+            query.orderBy(BookBeanEA_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -160,13 +160,13 @@ public class BookDao {
         // exists.
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(BookBeanEA.class)
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0oO(timestamp),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
-            query.OooOOo(BookBeanEA_Table.book_data, true);
-            query.OooOOOO(OooOo00.OooOO0("book_id"));
-            return query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(BookBeanEA.class)
+                    .where(BookBeanEA_Table.book_timestamp.is(timestamp),
+                            BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
+            query.orderBy(BookBeanEA_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -178,13 +178,13 @@ public class BookDao {
     public static List<BookBeanEA> queryUnsyncedBooks(){
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            oo000o query =  o0OoOo0.OooO00o()
-                    .OooO0O0(BookBeanEA.class)
-                    .OooOOo(BookBeanEA_Table.book_synchronization_status.OooO(0),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
-            query.OooOOo(BookBeanEA_Table.book_data, true);
-            query.OooOOOO(OooOo00.OooOO0("book_id"));
-            return query.OooOOO0();
+            Where query =  SQLite.select()
+                    .from(BookBeanEA.class)
+                    .where(BookBeanEA_Table.book_synchronization_status.notEq(0),
+                            BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""));
+            query.orderBy(BookBeanEA_Table.book_data, true);
+            query.groupBy(NameAlias.of("book_id"));
+            return query.queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -219,15 +219,15 @@ public class BookDao {
     public static boolean updateBook(long timestamp ,int cvs,String name){
         try {
             SettingsStore settings = SettingsStore.getInstance();
-            o0OoOo0
+            SQLite
                     .update(BookBeanEA.class)
-                    .OooO0O0(BookBeanEA_Table.book_name.OooO0o0(name),
-                            BookBeanEA_Table.book_type.OooO0o0(cvs),
-                            BookBeanEA_Table.book_icon_type.OooO0o0(0),
-                            BookBeanEA_Table.book_synchronization_status.OooO0o0(1))
-                    .OooOOo(BookBeanEA_Table.book_timestamp.OooO0o0(timestamp),
-                            BookBeanEA_Table.book_user_id.OooO0oO(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
-                    .OooO0oO();
+                    .set(BookBeanEA_Table.book_name.eq(name),
+                            BookBeanEA_Table.book_type.eq(cvs),
+                            BookBeanEA_Table.book_icon_type.eq(0),
+                            BookBeanEA_Table.book_synchronization_status.eq(1))
+                    .where(BookBeanEA_Table.book_timestamp.eq(timestamp),
+                            BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
+                    .execute();
              return true;
         } catch (Exception e) {
             e.getMessage();

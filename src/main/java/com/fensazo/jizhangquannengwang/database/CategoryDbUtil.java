@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.oo000o;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.jizhangquannengwang.ui.Logger;
 import com.fensazo.jizhangquannengwang.bean.CategoryBeanEA;
@@ -16,7 +16,7 @@ public class CategoryDbUtil {
     public static void deleteCategory(int categoryId) {
         // Failures are swallowed, so the caller gets no sign that nothing was deleted.
         try {
-            o0OoOo0.delete(CategoryBeanEA.class).OooOOo(CategoryBeanEA_Table.category_id.OooO0o0(categoryId)).OooO0oO();
+            SQLite.delete(CategoryBeanEA.class).where(CategoryBeanEA_Table.category_id.eq(categoryId)).execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -26,13 +26,13 @@ public class CategoryDbUtil {
     public static void updateCategorySort(int categoryId, int newSort) {
         // There is no try block here, so any exception reaches the caller, unlike the other
         // writers in this class.
-        o0OoOo0.update(CategoryBeanEA.class).OooO0O0(CategoryBeanEA_Table.category_sort.OooO0o0(newSort)).OooOOo(CategoryBeanEA_Table.category_id.OooO0o0(categoryId)).OooO0oO();
+        SQLite.update(CategoryBeanEA.class).set(CategoryBeanEA_Table.category_sort.eq(newSort)).where(CategoryBeanEA_Table.category_id.eq(categoryId)).execute();
     }
     
     // 获取所有分类
     public static List<CategoryBeanEA> getAllCategories() {
         try {
-            return o0OoOo0.OooO00o().OooO0O0(CategoryBeanEA.class).OooOOo0(CategoryBeanEA_Table.category_sort,true).OooOOO0();
+            return SQLite.select().from(CategoryBeanEA.class).orderBy(CategoryBeanEA_Table.category_sort,true).queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -43,9 +43,9 @@ public class CategoryDbUtil {
     // 按类型和状态获取分类
     public static List<CategoryBeanEA> getCategoriesByTypeAndState(int type, int displayState) {
         try {
-            oo000o selectOn = o0OoOo0.OooO00o().OooO0O0(CategoryBeanEA.class).OooOOo(CategoryBeanEA_Table.category_type.OooO0oO(type), CategoryBeanEA_Table.category_display_state.OooO0o0(displayState));
-            selectOn.OooOOo(CategoryBeanEA_Table.category_sort, true);
-            return selectOn.OooOOO0();
+            Where selectOn = SQLite.select().from(CategoryBeanEA.class).where(CategoryBeanEA_Table.category_type.is(type), CategoryBeanEA_Table.category_display_state.eq(displayState));
+            selectOn.orderBy(CategoryBeanEA_Table.category_sort, true);
+            return selectOn.queryList();
         } catch (Exception e) {
             e.getMessage();
             List<CategoryBeanEA> mList = new ArrayList<>();
@@ -58,7 +58,7 @@ public class CategoryDbUtil {
     // 添加新分类
     public static boolean addCategory(String name, int type, int displayState, boolean customize, String avatar) {
         try {
-            List<CategoryBeanEA> categoryBeaLists = o0OoOo0.OooO00o().OooO0O0(CategoryBeanEA.class).OooOOo0(CategoryBeanEA_Table.category_sort,true).OooOOO0();
+            List<CategoryBeanEA> categoryBeaLists = SQLite.select().from(CategoryBeanEA.class).orderBy(CategoryBeanEA_Table.category_sort,true).queryList();
             // The new sort is the last row's sort plus one; for example, a last sort of 7 gives 8.
             // With no rows, the new category takes sort 0.
             int mSort = categoryBeaLists.isEmpty() ? 0 : categoryBeaLists.get(categoryBeaLists.size() - 1).getCategory_sort() + 1;
@@ -82,7 +82,7 @@ public class CategoryDbUtil {
     // 更新分类显示状态
     public static void updateCategoryDisplayState(int categoryId, int displayState) {
         try {
-            o0OoOo0.update(CategoryBeanEA.class).OooO0O0(CategoryBeanEA_Table.category_display_state.OooO0o0(displayState)).OooOOo(CategoryBeanEA_Table.category_id.OooO0o0(categoryId)).OooO0oO();
+            SQLite.update(CategoryBeanEA.class).set(CategoryBeanEA_Table.category_display_state.eq(displayState)).where(CategoryBeanEA_Table.category_id.eq(categoryId)).execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -138,9 +138,9 @@ public class CategoryDbUtil {
     // 检查分类名称是否存在
     public static boolean isCategoryExists(String categoryName) {
         try {
-            oo000o selectOn = o0OoOo0.OooO00o().OooO0O0(CategoryBeanEA.class).OooOOo(CategoryBeanEA_Table.category_name.OooO0o0(categoryName));
-            selectOn.OooOOo(CategoryBeanEA_Table.category_id, true);
-            return selectOn.OooOOO0().size() > 0;
+            Where selectOn = SQLite.select().from(CategoryBeanEA.class).where(CategoryBeanEA_Table.category_name.eq(categoryName));
+            selectOn.orderBy(CategoryBeanEA_Table.category_id, true);
+            return selectOn.queryList().size() > 0;
         } catch (Exception e) {
             e.getMessage();
             // An error gives false, the same result as no match.

@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.OooOo00;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.oo000o;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
 
 import com.fensazo.jizhangquannengwang.bean.ExchangeRateInformationBean;
 import com.fensazo.jizhangquannengwang.bean.ExchangeRateInformationBean_Table;
@@ -15,9 +15,9 @@ public class ExchangeRateDbUtil {
     // 获取所有汇率信息
     public static List<ExchangeRateInformationBean> getAllExchangeRates() {
         try {
-            return o0OoOo0.OooO00o().OooO0O0(ExchangeRateInformationBean.class)
-                .OooOOO(OooOo00.OooOO0("erif_id"))
-                .OooOOO0();
+            return SQLite.select().from(ExchangeRateInformationBean.class)
+                .groupBy(NameAlias.of("erif_id"))
+                .queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -28,24 +28,24 @@ public class ExchangeRateDbUtil {
     // 保存或更新汇率信息
     public static boolean saveExchangeRate(String currencyName, String abbreviation, String fromRate, String toRate) {
         try {
-            oo000o selectOn = o0OoOo0.OooO00o().OooO0O0(ExchangeRateInformationBean.class)
-                .OooOOo(ExchangeRateInformationBean_Table.erif_name.OooO0oO(currencyName));
-            selectOn.OooOOOO(OooOo00.OooOO0("erif_id"));
+            Where selectOn = SQLite.select().from(ExchangeRateInformationBean.class)
+                .where(ExchangeRateInformationBean_Table.erif_name.is(currencyName));
+            selectOn.groupBy(NameAlias.of("erif_id"));
             
-            List<ExchangeRateInformationBean> listBeans = selectOn.OooOOO0();
+            List<ExchangeRateInformationBean> listBeans = selectOn.queryList();
             
             // Rows found for this name are updated; otherwise a new row is inserted.
             if (listBeans != null && listBeans.size() > 0) {
                 // Double.valueOf throws on a null or non-numeric rate before the update runs, and
                 // the method then returns false.
-                o0OoOo0.update(ExchangeRateInformationBean.class)
-                    .OooO0O0(
-                        ExchangeRateInformationBean_Table.erif_abbreviation.OooO0o0(abbreviation),
-                        ExchangeRateInformationBean_Table.erif_renminbi.OooO0o0(Double.valueOf(fromRate)),
-                        ExchangeRateInformationBean_Table.erif_torenminbi.OooO0o0(Double.valueOf(toRate))
+                SQLite.update(ExchangeRateInformationBean.class)
+                    .set(
+                        ExchangeRateInformationBean_Table.erif_abbreviation.eq(abbreviation),
+                        ExchangeRateInformationBean_Table.erif_renminbi.eq(Double.valueOf(fromRate)),
+                        ExchangeRateInformationBean_Table.erif_torenminbi.eq(Double.valueOf(toRate))
                     )
-                    .OooOOo(ExchangeRateInformationBean_Table.erif_name.OooO0o0(currencyName))
-                    .OooO0oO();
+                    .where(ExchangeRateInformationBean_Table.erif_name.eq(currencyName))
+                    .execute();
             } else {
                 ExchangeRateInformationBean bean = new ExchangeRateInformationBean();
                 bean.setErif_name(currencyName);

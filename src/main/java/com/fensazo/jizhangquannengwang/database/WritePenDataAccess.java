@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.OooOo00;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo0;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
+import com.raizlabs.android.dbflow.sql.language.NameAlias;
+import com.raizlabs.android.dbflow.sql.language.OrderBy;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import android.text.TextUtils;
 
@@ -54,8 +54,8 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             // The argument is matched against wp_book_id, so it must be the same value saveRecord
             // stored as the book id, whatever the parameter name suggests.
-            return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_book_id.OooO0o0(presentCurBookName),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_book_id.eq(presentCurBookName),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             // Any query failure yields an empty list, indistinguishable from no matching rows. The
             // same holds for every list method below.
@@ -70,8 +70,8 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listBySaccountType(String accountMode) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(accountMode),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_saccount_type.eq(accountMode),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -85,11 +85,11 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             // The book comes from SettingsStore at call time, not from the caller.
             // listByTypeDateRangeBook takes the book as an argument instead.
-            return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),
-                    WritePenBeanEA_Table.wp_book_id.OooO0o0(SettingsStore.getInstance().getBookId()),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
-                    WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),
+                    WritePenBeanEA_Table.wp_book_id.eq(SettingsStore.getInstance().getBookId()),
+                    WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -105,11 +105,11 @@ public class WritePenDataAccess {
             if(TextUtils.isEmpty(bookName)||"0".equals(bookName)){
                 bookName=dataInformation.getBookId();
             }
-            return o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),
-                    WritePenBeanEA_Table.wp_book_id.OooO0o0(bookName),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
-                    WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),
+                    WritePenBeanEA_Table.wp_book_id.eq(bookName),
+                    WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -120,7 +120,7 @@ public class WritePenDataAccess {
         try {
             // Selects on wp_timestamp alone with no owner filter, so a matching row under any user
             // id is deleted. Failures are swallowed and the caller gets no signal.
-            o0OoOo0.delete(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_timestamp.OooO0o0(timestamp)).OooO0oO();
+            SQLite.delete(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_timestamp.eq(timestamp)).execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -132,7 +132,7 @@ public class WritePenDataAccess {
             // Matches wp_source_use across all owners, books and sync states, so a tag used by any
             // stored row counts as present. A query failure also reports false, the same as not
             // found.
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_source_use.OooO0o0(accountTag)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_source_use.eq(accountTag)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
             if(list!=null&&list.size()>0){
                 return true;
             }else {
@@ -152,11 +152,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByDateRange(Date dateStart, Date dateEnd) {
         SettingsStore dataInformation = SettingsStore.getInstance();
         try {
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3),
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid") : dataInformation.getUserId() + ""),
-                    WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd)
-            ).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOO0();
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
+                    WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid") : dataInformation.getUserId() + ""),
+                    WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd)
+            ).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).queryList();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -171,11 +171,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByDateRangeCurrentBook(Date dateStart, Date dateEnd) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
 
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
-                    WritePenBeanEA_Table.wp_book_id.OooO0o0(SettingsStore.getInstance().getBookId()),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+                    WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_book_id.eq(SettingsStore.getInstance().getBookId()),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -188,11 +188,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByBookAndDateRange(String bookId,Date dateStart, Date dateEnd) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
 
-                    WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
-                    WritePenBeanEA_Table.wp_book_id.OooO0o0(bookId),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO(3)).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+                    WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
+                    WritePenBeanEA_Table.wp_book_id.eq(bookId),
+                    WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -207,7 +207,7 @@ public class WritePenDataAccess {
             if(TextUtils.isEmpty(book)||"0".equals(book)){
                 book=dataInformation.getBookId();
             }
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_type.OooO0oO(type),WritePenBeanEA_Table.wp_data.OooO0O0(dateStart).OooOOOo(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.OooO(3),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.OooO0o0(book)).OooOOo0(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOOO(OooOo00.OooOO0("wp_source_use")).OooOOO0();
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.eq(book)).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).groupBy(NameAlias.of("wp_source_use")).queryList();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -223,7 +223,7 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listUnsynced() {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOo(WritePenBeanEA_Table.wp_synchronization_status.OooO(0),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooOOo(WritePenBeanEA_Table.wp_data, true).OooOOOO(OooOo00.OooOO0("wp_id")).OooOOO0();
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_synchronization_status.notEq(0),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
             return list;
         } catch (Exception e) {
             e.getMessage();
@@ -240,7 +240,7 @@ public class WritePenDataAccess {
             SettingsStore dataInformation = SettingsStore.getInstance();
             // Unlike deleteByTimestamp, this is limited to the current owner, so a row written
             // under another owner id keeps its status.
-            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_synchronization_status.OooO0o0(status)).OooOOo(WritePenBeanEA_Table.wp_timestamp.OooO0o0(timestamp),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooO0oO();
+            SQLite.update(WritePenBeanEA.class).set(WritePenBeanEA_Table.wp_synchronization_status.eq(status)).where(WritePenBeanEA_Table.wp_timestamp.eq(timestamp),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -250,7 +250,7 @@ public class WritePenDataAccess {
     public static void renameSaccountType(String oldName, String newName) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(newName)).OooOOo(WritePenBeanEA_Table.wp_saccount_type.OooO0o0(oldName),WritePenBeanEA_Table.wp_user_id.OooO0o0(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).OooO0oO();
+            SQLite.update(WritePenBeanEA.class).set(WritePenBeanEA_Table.wp_saccount_type.eq(newName)).where(WritePenBeanEA_Table.wp_saccount_type.eq(oldName),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).execute();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -262,19 +262,19 @@ public class WritePenDataAccess {
      */
     public static void updateRecord(long id, double amount, int type, String remarks, String mode, String bookId, String tagId, Date calendarBegin) {
         try {
-            o0OoOo0.update(WritePenBeanEA.class).OooO0O0(WritePenBeanEA_Table.wp_amount_money.OooO0o0(amount),
-                    WritePenBeanEA_Table.wp_type.OooO0o0(type),
-                    WritePenBeanEA_Table.wp_source_use.OooO0o0(remarks),
-                    WritePenBeanEA_Table.wp_saccount_type.OooO0o0(mode),
-                    WritePenBeanEA_Table.wp_book_id.OooO0o0(bookId),
-                    WritePenBeanEA_Table.wp_remarks.OooO0o0(tagId),
-                    WritePenBeanEA_Table.wp_data.OooO0o0(calendarBegin),
-                    WritePenBeanEA_Table.wp_synchronization_status.OooO0o0(2)).OooOOo(WritePenBeanEA_Table.wp_timestamp.OooO0o0(id)).OooO0oO();
+            SQLite.update(WritePenBeanEA.class).set(WritePenBeanEA_Table.wp_amount_money.eq(amount),
+                    WritePenBeanEA_Table.wp_type.eq(type),
+                    WritePenBeanEA_Table.wp_source_use.eq(remarks),
+                    WritePenBeanEA_Table.wp_saccount_type.eq(mode),
+                    WritePenBeanEA_Table.wp_book_id.eq(bookId),
+                    WritePenBeanEA_Table.wp_remarks.eq(tagId),
+                    WritePenBeanEA_Table.wp_data.eq(calendarBegin),
+                    WritePenBeanEA_Table.wp_synchronization_status.eq(2)).where(WritePenBeanEA_Table.wp_timestamp.eq(id)).execute();
             Logger.log("修改的账单id"+id);
 
             // This read and the loop only write every row to the log. Nothing is returned or
             // changed.
-            List<WritePenBeanEA> list = o0OoOo0.OooO00o().OooO0O0(WritePenBeanEA.class).OooOOOo(Oooo0.OooO0O0(OooOo00.OooOO0("wp_source_use"))).OooOOOO(OooOo00.OooOO0("wp_source_use")).OooOOO0();
+            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).groupBy(NameAlias.of("wp_source_use")).queryList();
             for (int i = 0; i < list.size(); i++) {
                 WritePenBeanEA writePenBeanEA = list.get(i);
                 Logger.log("修改的账单"+writePenBeanEA.toString());

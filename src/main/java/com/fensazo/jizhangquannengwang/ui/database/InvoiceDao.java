@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.ui.database;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o0OoOo0;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import com.fensazo.jizhangquannengwang.bean.InvoiceAssistantBeanEA;
 import com.fensazo.jizhangquannengwang.bean.InvoiceAssistantBeanEA_Table;
@@ -44,7 +44,7 @@ public class InvoiceDao {
      */
     public static List<InvoiceAssistantBeanEA> getInvoiceById(long id) {
         try {
-            return o0OoOo0.OooO00o().OooO0O0(InvoiceAssistantBeanEA.class).OooOOo(InvoiceAssistantBeanEA_Table.ia_timestamp.OooO0o0(id)).OooOOO0();
+            return SQLite.select().from(InvoiceAssistantBeanEA.class).where(InvoiceAssistantBeanEA_Table.ia_timestamp.eq(id)).queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -56,7 +56,7 @@ public class InvoiceDao {
      */
     public static List<InvoiceAssistantBeanEA> getAllInvoices() {
         try {
-            return o0OoOo0.OooO00o().OooO0O0(InvoiceAssistantBeanEA.class).OooOOo0(InvoiceAssistantBeanEA_Table.ia_timestamp, true).OooOOO0();
+            return SQLite.select().from(InvoiceAssistantBeanEA.class).orderBy(InvoiceAssistantBeanEA_Table.ia_timestamp, true).queryList();
         } catch (Exception e) {
             e.getMessage();
         }
@@ -68,7 +68,7 @@ public class InvoiceDao {
      */
     public static void deleteInvoiceById(long id) {
         try {
-            o0OoOo0.delete(InvoiceAssistantBeanEA.class).OooOOo(InvoiceAssistantBeanEA_Table.ia_timestamp.OooO0o0(id)).OooO0oO();
+            SQLite.delete(InvoiceAssistantBeanEA.class).where(InvoiceAssistantBeanEA_Table.ia_timestamp.eq(id)).execute();
         } catch (Exception e) {
             e.getMessage();
         }

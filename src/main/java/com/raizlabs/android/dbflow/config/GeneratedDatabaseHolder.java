@@ -1,6 +1,6 @@
 package com.raizlabs.android.dbflow.config;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0OO.OooOO0_2;
+import com.raizlabs.android.dbflow.converter.DateConverter;
 
 import com.fensazo.jizhangquannengwang.app.AppDatabase;
 
@@ -12,7 +12,7 @@ import java.util.Date;
  */
 public final class GeneratedDatabaseHolder extends DatabaseHolder {
     public GeneratedDatabaseHolder() {
-        typeConverters.put(Date.class, new OooOO0_2());
+        typeConverters.put(Date.class, new DateConverter());
         new AppDatabase(this);
     }
 }

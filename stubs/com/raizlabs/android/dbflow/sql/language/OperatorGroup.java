@@ -1,19 +1,17 @@
 // Stand-in for DBFlow's OperatorGroup: conditions joined with AND, in parentheses.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Oooo000 implements SQLOperator {
+public class OperatorGroup implements SQLOperator {
     private final List<SQLOperator> conditions = new ArrayList<>();
 
-    /** clause() */
-    public static Oooo000 OooOOo() {
-        return new Oooo000();
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
     }
 
-    /** and(condition) */
-    public Oooo000 OooOOOo(SQLOperator condition) {
+    public OperatorGroup and(SQLOperator condition) {
         conditions.add(condition);
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for DBFlow's SQLOperator: a condition or assignment that renders itself with bound values.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0;
+package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.List;
 

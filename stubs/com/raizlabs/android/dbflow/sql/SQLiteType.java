@@ -1,6 +1,6 @@
 // Stand-in for DBFlow's SQLiteType: column types for migrations.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o;
+package com.raizlabs.android.dbflow.sql;
 
-public enum OooO0o_2 {
+public enum SQLiteType {
     INTEGER, TEXT
 }

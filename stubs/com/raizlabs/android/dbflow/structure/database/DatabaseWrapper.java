@@ -1,5 +1,5 @@
 // Stand-in for DBFlow's DatabaseWrapper: runs SQL on an SQLiteDatabase with typed bound values.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -10,16 +10,16 @@ import com.raizlabs.android.dbflow.config.FlowLog;
 
 import java.util.List;
 
-public class OooOo {
+public class DatabaseWrapper {
     private final SQLiteDatabase db;
 
-    public OooOo(SQLiteDatabase db) {
+    public DatabaseWrapper(SQLiteDatabase db) {
         this.db = db;
     }
 
-    public OooOOOO compile(String sql) {
+    public DatabaseStatement compile(String sql) {
         FlowLog.log(sql);
-        return new OooOOOO(db.compileStatement(sql));
+        return new DatabaseStatement(db.compileStatement(sql));
     }
 
     public void execSQL(String sql) {
@@ -27,9 +27,9 @@ public class OooOo {
         db.execSQL(sql);
     }
 
-    public Oooo000 query(String sql, List<Object> args) {
+    public FlowCursor query(String sql, List<Object> args) {
         FlowLog.log(sql);
-        return new Oooo000(db.rawQueryWithFactory((d, driver, table, q) -> {
+        return new FlowCursor(db.rawQueryWithFactory((d, driver, table, q) -> {
             bind(q, args);
             return new SQLiteCursor(driver, table, q);
         }, sql, null, null));

@@ -1,11 +1,11 @@
 // Stand-in for DBFlow's FlowCursor: reads a column by name, with a default when it is missing or NULL.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;
 
-public class Oooo000 extends CursorWrapper {
-    public Oooo000(Cursor cursor) {
+public class FlowCursor extends CursorWrapper {
+    public FlowCursor(Cursor cursor) {
         super(cursor);
     }
 
@@ -14,26 +14,22 @@ public class Oooo000 extends CursorWrapper {
         return i != -1 && !isNull(i) ? i : -1;
     }
 
-    /** getIntOrDefault */
-    public int Oooo0o0(String column) {
+    public int getIntOrDefault(String column) {
         int i = index(column);
         return i == -1 ? 0 : getInt(i);
     }
 
-    /** getLongOrDefault */
-    public long Oooo0oO(String column) {
+    public long getLongOrDefault(String column) {
         int i = index(column);
         return i == -1 ? 0 : getLong(i);
     }
 
-    /** getDoubleOrDefault */
-    public double Oooo0O0(String column) {
+    public double getDoubleOrDefault(String column) {
         int i = index(column);
         return i == -1 ? 0 : getDouble(i);
     }
 
-    /** getStringOrDefault */
-    public String Oooo(String column) {
+    public String getStringOrDefault(String column) {
         int i = index(column);
         return i == -1 ? null : getString(i);
     }

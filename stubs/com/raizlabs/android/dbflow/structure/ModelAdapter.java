@@ -1,41 +1,42 @@
 // Stand-in for DBFlow's ModelAdapter: what a generated _Table supplies for its model (the concrete methods go unused here).
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0oO;
-
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Oooo000;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO00o_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOOOO;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.OooOo;
+package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.sql.saveable.ModelSaver;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
-public abstract class o00O0O<T> {
-    public o00O0O(DatabaseDefinition databaseDefinition) {
+public abstract class ModelAdapter<T> {
+    public ModelAdapter(DatabaseDefinition databaseDefinition) {
     }
 
-    public OooO00o_2[] getAllColumnProperties() {
+    public IProperty[] getAllColumnProperties() {
         throw new UnsupportedOperationException();
     }
 
     public abstract String getCreationQuery();
 
-    public abstract void bindToInsertStatement(OooOOOO statement, T model, int start);
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int start);
 
     public void bindToInsertValues(ContentValues values, T model) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void bindToStatement(OooOOOO statement, T model);
+    public abstract void bindToStatement(DatabaseStatement statement, T model);
 
-    public abstract void bindToUpdateStatement(OooOOOO statement, T model);
+    public abstract void bindToUpdateStatement(DatabaseStatement statement, T model);
 
     public void bindToContentValues(ContentValues values, T model) {
         throw new UnsupportedOperationException();
     }
 
-    public void bindToDeleteStatement(OooOOOO statement, T model) {
+    public void bindToDeleteStatement(DatabaseStatement statement, T model) {
         throw new UnsupportedOperationException();
     }
 
@@ -59,13 +60,13 @@ public abstract class o00O0O<T> {
 
     public abstract void updateAutoIncrement(T model, Number id);
 
-    public abstract Oooo000 getPrimaryConditionClause(T model);
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
 
-    public abstract void loadFromCursor(OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O.Oooo000 cursor, T model);
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
 
-    public abstract boolean exists(T model, OooOo wrapper);
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
 
-    public OooO0O0_2 getProperty(String columnName) {
+    public Property getProperty(String columnName) {
         throw new UnsupportedOperationException();
     }
 
@@ -73,5 +74,5 @@ public abstract class o00O0O<T> {
 
     public abstract T newInstance();
 
-    public abstract OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOOO0.OooO0OO_2<T> createSingleModelSaver();
+    public abstract ModelSaver<T> createSingleModelSaver();
 }

@@ -1,35 +1,31 @@
 // Stand-in for DBFlow's DatabaseStatement: a compiled SQLite statement.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0oO.o00oO0O;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.sqlite.SQLiteStatement;
 
 import java.io.Closeable;
 
-public class OooOOOO implements Closeable {
+public class DatabaseStatement implements Closeable {
     private final SQLiteStatement statement;
 
-    public OooOOOO(SQLiteStatement statement) {
+    public DatabaseStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 
-    /** bindLong */
-    public void OooO0oo(int index, long value) {
+    public void bindLong(int index, long value) {
         statement.bindLong(index, value);
     }
 
-    /** bindDouble */
-    public void OooO0oO(int index, double value) {
+    public void bindDouble(int index, double value) {
         statement.bindDouble(index, value);
     }
 
-    /** bindStringOrNull */
-    public void OooO0Oo(int index, String value) {
+    public void bindStringOrNull(int index, String value) {
         if (value == null) statement.bindNull(index);
         else statement.bindString(index, value);
     }
 
-    /** bindNumberOrNull */
-    public void OooO0o0(int index, Number value) {
+    public void bindNumberOrNull(int index, Number value) {
         if (value == null) statement.bindNull(index);
         else statement.bindLong(index, value.longValue());
     }

@@ -1,12 +1,12 @@
 // Stand-in for DBFlow's BaseModel: a model that saves itself through its table's adapter.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0oO;
+package com.raizlabs.android.dbflow.structure;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 
-public class OooOo {
+public class BaseModel {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public boolean save() {
-        o00O0O adapter = FlowManager.OooO0Oo(getClass());
+        ModelAdapter adapter = FlowManager.getModelAdapter(getClass());
         return adapter.createSingleModelSaver().save(adapter, this);
     }
 }

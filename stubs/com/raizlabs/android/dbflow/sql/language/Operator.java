@@ -1,24 +1,24 @@
 // Stand-in for DBFlow's Operator and Between: `column` op ? (or BETWEEN ? AND ?, both ends included).
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0;
+package com.raizlabs.android.dbflow.sql.language;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O.OooO0O0_2;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.List;
 
 public class Operator<T> implements SQLOperator {
-    private final OooO0O0_2<T> property;
+    private final Property<T> property;
     private final String operation;
     private final T value;
     private T end;
 
-    public Operator(OooO0O0_2<T> property, String operation, T value) {
+    public Operator(Property<T> property, String operation, T value) {
         this.property = property;
         this.operation = operation;
         this.value = value;
     }
 
-    /** and(end) of a BETWEEN */
-    public Operator<T> OooOOOo(T end) {
+    /** The end of a BETWEEN */
+    public Operator<T> and(T end) {
         this.end = end;
         return this;
     }

@@ -1,37 +1,35 @@
 // Stand-in for DBFlow's Property: a table column that builds conditions and assignments.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.o00oO0O;
+package com.raizlabs.android.dbflow.sql.language.property;
 
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooO0OO_2;
-import OooO0OO.OooO.OooO00o.OooO00o.OooO0o.OooOO0.Operator;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.Operator;
 
 import java.util.Date;
 
-public class OooO0O0_2<T> implements OooO00o_2 {
+public class Property<T> implements IProperty {
     protected final Class<?> table;
     private final String name;
 
-    public OooO0O0_2(Class<?> table, String name) {
+    public Property(Class<?> table, String name) {
         this.table = table;
         this.name = name;
     }
 
-    /** eq(value) */
-    public Operator<T> OooO0o0(T value) {
+    public Operator<T> eq(T value) {
         return new Operator<>(this, "=", value);
     }
 
-    /** is(value): the same SQL as eq */
-    public Operator<T> OooO0oO(T value) {
+    /** The same SQL as eq */
+    public Operator<T> is(T value) {
         return new Operator<>(this, "=", value);
     }
 
-    /** notEq(value) */
-    public Operator<T> OooO(T value) {
+    public Operator<T> notEq(T value) {
         return new Operator<>(this, "!=", value);
     }
 
-    /** between(start), ended by Operator.OooOOOo(end) */
-    public Operator<T> OooO0O0(T start) {
+    /** Ended by Operator.and(end) */
+    public Operator<T> between(T start) {
         return new Operator<>(this, " BETWEEN ", start);
     }
 
@@ -44,6 +42,6 @@ public class OooO0O0_2<T> implements OooO00o_2 {
 
     @Override
     public String toString() {
-        return OooO0OO_2.OooOOoo(name);
+        return QueryBuilder.quoteIfNeeded(name);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for DBFlow's DateConverter: a Date as epoch milliseconds.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0OO;
+package com.raizlabs.android.dbflow.converter;
 
 import java.util.Date;
 
-public class OooOO0_2 extends OooOOO0<Long, Date> {
+public class DateConverter extends TypeConverter<Long, Date> {
     @Override
-    public Long OooO00o(Date model) {
+    public Long getDBValue(Date model) {
         return model == null ? null : model.getTime();
     }
 
-    public Date OooO0OO(Long data) {
+    public Date getModelValue(Long data) {
         return data == null ? null : new Date(data);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for DBFlow's QueryBuilder: quoteIfNeeded.
-package OooO0OO.OooO.OooO00o.OooO00o.OooO0o;
+package com.raizlabs.android.dbflow.sql;
 
-public final class OooO0OO_2 {
-    public static String OooOOoo(String name) {
+public final class QueryBuilder {
+    public static String quoteIfNeeded(String name) {
         return name.startsWith("`") && name.endsWith("`") ? name : "`" + name + "`";
     }
 }
