@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
 
 public class ConfigUtil {
     public static String getValue(String key) {
-        Context c = OooOO0_2.context();
+        Context c = SdkInit.context();
         try {
             Bundle meta = c.getPackageManager().getApplicationInfo(c.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return meta == null || meta.get(key) == null ? null : String.valueOf(meta.get(key));

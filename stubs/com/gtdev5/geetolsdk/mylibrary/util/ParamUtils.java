@@ -3,11 +3,11 @@ package com.gtdev5.geetolsdk.mylibrary.util;
 
 import android.content.Context;
 
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
-
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
 
 public class ParamUtils {
     public static Map<String, String> getBaseParams() {
@@ -17,7 +17,7 @@ public class ParamUtils {
         Map<String, String> params = new HashMap<>();
         params.put("appid", ConfigUtil.getValue("appid"));
         params.put("device", device);
-        Context c = OooOO0_2.context();
+        Context c = SdkInit.context();
         try {
             params.put("ver", c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName);
         } catch (Exception e) {

@@ -3,14 +3,14 @@ package com.gtdev5.geetolsdk.mylibrary.util;
 
 import android.content.SharedPreferences;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
 
 public class SpUtils {
     private static final SpUtils instance = new SpUtils();
 
     public static SpUtils getInstance() { return instance; }
 
-    private SharedPreferences sp() { return OooOO0_2.context().getSharedPreferences("geetol_sdk", 0); }
+    private SharedPreferences sp() { return SdkInit.context().getSharedPreferences("geetol_sdk", 0); }
 
     public String getString(String key, String def) { return sp().getString(key, def); }
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
 
 public class ToastUtils {
     public static void show(String msg) { showShort(msg); }
@@ -15,6 +15,6 @@ public class ToastUtils {
     public static void showLong(String msg) { toast(msg, Toast.LENGTH_LONG); }
 
     private static void toast(String msg, int length) {
-        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(OooOO0_2.context(), msg, length).show());
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(SdkInit.context(), msg, length).show());
     }
 }

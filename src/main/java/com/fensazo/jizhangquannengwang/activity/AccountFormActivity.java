@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -41,7 +41,7 @@ public abstract class AccountFormActivity extends BaseActivity {
             showToast("请输入手机号");
             return;
         }
-        OooO_2.OooOO0o().sendSmsCode(phone, "STP_143624", "", new Answer() {
+        HttpClient.getInstance().sendSmsCode(phone, "STP_143624", "", new Answer() {
             @Override
             void onDone(ResultBean bean) {
                 smsKey = bean.getCode();
@@ -84,7 +84,7 @@ public abstract class AccountFormActivity extends BaseActivity {
     }
 
     /** An answer: a loading dialog while it runs, onDone on success, else the server's message. */
-    abstract class Answer extends OooO00o_2<ResultBean> {
+    abstract class Answer extends BaseCallback<ResultBean> {
         abstract void onDone(ResultBean bean);
 
         @Override

@@ -2,7 +2,7 @@ package com.fensazo.jizhangquannengwang.activity;
 
 import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0o0.OooO_2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
@@ -125,7 +125,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
     private void  initBookList(){
         // With a network, the server's book list is synced into the local store before the
         // selection is checked. Without one, only local books are checked.
-        if (DateUtil.isNetworkAvailable(this))  ApiClient.getInstance().getAccountBooks(new OooO00o_2<CommonValueBean<List<BookHttpBean>>>() {
+        if (DateUtil.isNetworkAvailable(this))  ApiClient.getInstance().getAccountBooks(new BaseCallback<CommonValueBean<List<BookHttpBean>>>() {
             @Override
             public void onSuccess(Response response, CommonValueBean<List<BookHttpBean>> bookHttpBeanCommonValueBean) {
                 LoadingDialog.dismiss();
@@ -141,7 +141,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
                     } else {
                         // If the server has no books, a type-1 book named "个人账本" is created. Its
                         // returned code becomes the local id and the selected book.
-                        ApiClient.getInstance().createAccountBook("个人账本", 1, new OooO00o_2<CommonValueBean>() {
+                        ApiClient.getInstance().createAccountBook("个人账本", 1, new BaseCallback<CommonValueBean>() {
                             @Override
                             public void onSuccess(Response response, CommonValueBean commonValueBean) {
                                 LoadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -36,7 +36,7 @@ public class ChangePasswordActivity extends AccountFormActivity {
             return;
         }
         SettingsStore store = SettingsStore.getInstance();
-        OooO_2.OooOO0o().changePwd(store.getUserId() + "", store.getUkey(), store.getMobileNo(), oldPwd, pwd, new Answer() {
+        HttpClient.getInstance().changePwd(store.getUserId() + "", store.getUkey(), store.getMobileNo(), oldPwd, pwd, new Answer() {
             @Override
             void onDone(ResultBean bean) {
                 store.setPassword(pwd);

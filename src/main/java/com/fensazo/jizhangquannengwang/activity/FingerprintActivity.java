@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -261,7 +261,7 @@ public class FingerprintActivity extends BaseActivity {
             ImageLoader.loadBitmap(FingerprintActivity.this, bitmap, R.mipmap.zx_head_portrait, fHeadPortrait);
         } else {
             if (!TextUtils.isEmpty(SettingsStore.getInstance().getAvatarFile()) && DateUtil.isNetworkAvailable(FingerprintActivity.this)) {
-                OooO_2.OooOO0o().OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
+                HttpClient.getInstance().getHeadImg(SettingsStore.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onRequestBefore() {
 

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -117,8 +117,8 @@ public class GuidePagesActivity extends BaseSplashActivity  {
             }
 
             if (SettingsStore.getInstance().getWayLogin() == 1) {
-                OooO_2.OooOO0o().Oooo000(SettingsStore.getInstance().getMobileNo(), SettingsStore.getInstance().getPassword(),
-                        new OooO00o_2<CommonValueBean<LoginInformationBean>>() {
+                HttpClient.getInstance().phoneLogin(SettingsStore.getInstance().getMobileNo(), SettingsStore.getInstance().getPassword(),
+                        new BaseCallback<CommonValueBean<LoginInformationBean>>() {
                             @Override
                             public void onRequestBefore() {
 
@@ -166,7 +166,7 @@ public class GuidePagesActivity extends BaseSplashActivity  {
     private void loginWithRetry(int retryCount) {
         ApiClient.getInstance().wechatLogin(SettingsStore.getInstance().getUnionid(),
                 SettingsStore.getInstance().getNickname(), "1", SettingsStore.getInstance().getAvatarFile(),
-                new OooO00o_2<CommonValueBean<LoginInformationBean>>() {
+                new BaseCallback<CommonValueBean<LoginInformationBean>>() {
                     @Override
                     public void onRequestBefore() {
                         // The callback can run after the splash is finishing or destroyed, and the
@@ -325,7 +325,7 @@ public class GuidePagesActivity extends BaseSplashActivity  {
     protected void jumpToNext() {
             // The result of this request is ignored; every callback is empty and the code below
             // does not wait for it.
-            OooO_2.OooOO0o().OooOO0(new OooO00o_2<ResultBean>() {
+            HttpClient.getInstance().getOssSetting(new BaseCallback<ResultBean>() {
                 @Override
                 public void onRequestBefore() {
 

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ImageBean;
-import com.gtdev5.geetolsdk.mylibrary.util.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.util.JsonUtils;
 import com.fensazo.jizhangquannengwang.adapter.ImagePagerAdapter;
 import com.fensazo.jizhangquannengwang.ui.SoundPlayer;
 import com.fensazo.jizhangquannengwang.widget.MutipleTouchViewPager;
@@ -81,7 +81,7 @@ public class ImagesVIewActivity extends BaseActivity {
     protected void initData() {
         currentPosition = getIntent().getIntExtra("pos", 0);
         String datas = getIntent().getStringExtra("datas");
-        imageList = OooO_2.OooO0O0(datas, ImageBean.class);
+        imageList = JsonUtils.jsonToList(datas, ImageBean.class);
 
         // A null or empty list closes the screen with a toast.
         if (imageList == null || imageList.size() < 1) {

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -164,7 +164,7 @@ public class InvoiceAssistantActivity extends BaseActivity {
     }
 
     /** A callback that only logs (made anonymous where used, so the client sees T); the sync is retried on the next visit. */
-    private static class LogCallback<T> extends OooO00o_2<T> {
+    private static class LogCallback<T> extends BaseCallback<T> {
         @Override
         public void onRequestBefore() {
         }

@@ -1,6 +1,8 @@
 package com.fensazo.jizhangquannengwang.activity;
 
 import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0o0.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.os.Handler;
 import android.os.Message;
@@ -145,7 +147,7 @@ public class LogInActivity extends BaseActivity {
         if (!DateUtil.isNetworkAvailable(this)) {
             return;
         }
-        ApiClient.getInstance().wechatLogin(wxMessage.getUnionid(), wxMessage.getNickname(), wxMessage.getSex() + "", SettingsStore.getInstance().getAvatarFile(), new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean<LoginInformationBean>>() {
+        ApiClient.getInstance().wechatLogin(wxMessage.getUnionid(), wxMessage.getNickname(), wxMessage.getSex() + "", SettingsStore.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<LoginInformationBean>>() {
 
             @Override
             public void onRequestBefore() {
@@ -235,7 +237,7 @@ public class LogInActivity extends BaseActivity {
             finish();
         } else {
 
-            OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().OooOooO(pBitmap, imgName, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean>() {
+            HttpClient.getInstance().uploadHeadImg(pBitmap, imgName, new BaseCallback<CommonValueBean>() {
                 @Override
                 public void onRequestBefore() {
                 }
@@ -274,7 +276,7 @@ public class LogInActivity extends BaseActivity {
      * login.do answers no user id or key: the SDK's phone login (as the splash's auto-login) stores them, then next runs.
      */
     static void phoneLogin(String mobile, String pwd, Runnable next) {
-        OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().Oooo000(mobile, pwd, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean<LoginInformationBean>>() {
+        HttpClient.getInstance().phoneLogin(mobile, pwd, new BaseCallback<CommonValueBean<LoginInformationBean>>() {
             @Override
             public void onRequestBefore() {
             }
@@ -373,7 +375,7 @@ public class LogInActivity extends BaseActivity {
                     map.put("username", accounts);
                     map.put("password", pwd);
                     String httpSite = loginSite;
-                    OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2.OooOO0o().OooOo0(httpSite + "client/user/login.do", map, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<ResultBean>() {
+                    HttpClient.getInstance().post(httpSite + "client/user/login.do", map, new BaseCallback<ResultBean>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialog.show(LogInActivity.this);

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -241,7 +241,7 @@ public class MemberCentreActivity extends BaseActivity {
         }
     };
     private void fetchUpdate(){
-        ApiClient.getInstance().checkUpdate(new OooO00o_2<UpdateBean>() {
+        ApiClient.getInstance().checkUpdate(new BaseCallback<UpdateBean>() {
             @Override
             public void onRequestBefore() {
             }

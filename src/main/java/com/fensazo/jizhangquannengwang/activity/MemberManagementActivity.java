@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -92,7 +92,7 @@ public class MemberManagementActivity extends BaseActivity {
         return bean.issucc();
     }
 
-    private abstract class Answer<T> extends OooO00o_2<T> {
+    private abstract class Answer<T> extends BaseCallback<T> {
         @Override
         public void onError(Response response, int code, Exception e) {
             onFailure(null, e);

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -145,7 +145,7 @@ public class PersonalCenterActivity extends BaseActivity {
         Bitmap bm = BitmapStorage.getBitmap(this, "HeadPortrait", null);
         if (bm ==null && !TextUtils.isEmpty(SettingsStore.getInstance().getAvatarFile())){
             if (DateUtil.isNetworkAvailable(this)){
-                OooO_2.OooOO0o().OooOO0O(SettingsStore.getInstance().getAvatarFile(), new OooO00o_2<CommonValueBean<String>>() {
+                HttpClient.getInstance().getHeadImg(SettingsStore.getInstance().getAvatarFile(), new BaseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean<String> bean) {
                         Logger.log("获取头像:"+bean.toString());

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.ResultBean;
 import com.fensazo.jizhangquannengwang.ui.SettingsStore;
@@ -22,7 +22,7 @@ public class PhoneNumberBindingActivity extends AccountFormActivity {
         if (key == null) return;
         String tel = smsPhone.getText().toString().trim();
         SettingsStore store = SettingsStore.getInstance();
-        OooO_2.OooOO0o().bindTel(store.getUserId() + "", store.getUkey(), tel, smsCode.getText().toString().trim(), key, new Answer() {
+        HttpClient.getInstance().bindTel(store.getUserId() + "", store.getUkey(), tel, smsCode.getText().toString().trim(), key, new Answer() {
             @Override
             void onDone(ResultBean bean) {
                 store.setMobileNo(tel);

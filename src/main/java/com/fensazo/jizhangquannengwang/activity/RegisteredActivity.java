@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -33,7 +33,7 @@ public class RegisteredActivity extends AccountFormActivity {
             return;
         }
         String tel = smsPhone.getText().toString().trim();
-        OooO_2.OooOO0o().register(tel, pwd, smsCode.getText().toString().trim(), key, new Answer() {
+        HttpClient.getInstance().register(tel, pwd, smsCode.getText().toString().trim(), key, new Answer() {
             @Override
             void onDone(ResultBean bean) {
                 showToast("注册成功");

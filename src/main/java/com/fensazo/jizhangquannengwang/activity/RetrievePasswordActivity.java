@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.text.TextUtils;
 import android.widget.EditText;
@@ -29,7 +29,7 @@ public class RetrievePasswordActivity extends AccountFormActivity {
             showToast("请输入新密码");
             return;
         }
-        OooO_2.OooOO0o().retrievePwd(smsPhone.getText().toString().trim(), pwd, smsCode.getText().toString().trim(), key, new Answer() {
+        HttpClient.getInstance().retrievePwd(smsPhone.getText().toString().trim(), pwd, smsCode.getText().toString().trim(), key, new Answer() {
             @Override
             void onDone(ResultBean bean) {
                 showToast("密码已重置，请重新登录");

@@ -1,8 +1,9 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
 import OooO0OO.OooOO0O.OooO00o.OooO0O0_2;
 import OooO0OO.OooOO0O.OooO00o.OooOOOO;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import OooOO0.OooO00o.OooO00o.OooO0OO_2;
 import OooOO0.OooO00o.OooO00o.OooO0o_2;
@@ -343,7 +344,7 @@ public class SettingActivity extends BaseActivity {
             String fileName = file.getName();
 
             if (DateUtil.isNetworkAvailable(this) && !TextUtils.isEmpty(base64) && !TextUtils.isEmpty(fileName)) {
-                OooO_2.OooOO0o().OooOooO(base64, fileName, new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean>() {
+                HttpClient.getInstance().uploadHeadImg(base64, fileName, new BaseCallback<CommonValueBean>() {
                     @Override
                     public void onRequestBefore() {
                         LoadingDialog.show(SettingActivity.this);
@@ -423,7 +424,7 @@ public class SettingActivity extends BaseActivity {
             ApiClient.getInstance().wechatBind(
                     wxBean.getUnionid(), wxBean.getNickname(), wxBean.getSex() + "",
                     SettingsStore.getInstance().getUkey(),
-                    new OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2<CommonValueBean>() {
+                    new BaseCallback<CommonValueBean>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialog.show(SettingActivity.this);

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -141,7 +141,7 @@ public class ShareActivity extends BaseActivity {
         // When canRequest is false, no request is made, no dialog appears, and both tabs stay
         // empty.
         if (DateUtil.canRequest(this)) {
-            ApiClient.getInstance().getWechatShare(new OooO00o_2<CommonValueBean<List<WechatShareBean>>>() {
+            ApiClient.getInstance().getWechatShare(new BaseCallback<CommonValueBean<List<WechatShareBean>>>() {
                 @Override
                 public void onRequestBefore() {
                     // Every callback below dismisses this dialog, so any new callback path must

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 import lib.scan.qrcode.decode.helper.ScanHelper;
 
 import android.app.Activity;
@@ -77,7 +77,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
         if ((timestamp + "").equals(SettingsStore.getInstance().getBookId())) SettingsStore.getInstance().setBookId("");
         EventBus.getDefault().post(new SSMessageBean(888));
         if (DateUtil.isNetworkAvailable(activity)) {
-            ApiClient.getInstance().deleteAccountBook(String.valueOf(timestamp), new OooO00o_2<CommonValueBean>() {
+            ApiClient.getInstance().deleteAccountBook(String.valueOf(timestamp), new BaseCallback<CommonValueBean>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean commonValueBean) {
                     Logger.log("同步删除账本:"+commonValueBean.toString());
@@ -152,7 +152,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
             if (DateUtil.isNetworkAvailable(activity)) {
                 // onRequestBefore shows the loading dialog, and each of the three outcomes
                 // dismisses it.
-                ApiClient.getInstance().updateBookName(String.valueOf(timestamp), bookName, new OooO00o_2<CommonValueBean>() {
+                ApiClient.getInstance().updateBookName(String.valueOf(timestamp), bookName, new BaseCallback<CommonValueBean>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean commonValueBean) {
                         LoadingDialog.dismiss();
@@ -242,7 +242,7 @@ public class BookListAdapter extends RecyclerView.Adapter<BookListAdapter.BookVi
                 }else{
                     //新增账本
                     if(DateUtil.isNetworkAvailable(activity)){
-                        ApiClient.getInstance().createAccountBook(name.getText().toString(), 2, new OooO00o_2<CommonValueBean>() {
+                        ApiClient.getInstance().createAccountBook(name.getText().toString(), 2, new BaseCallback<CommonValueBean>() {
                             @Override
                             public void onSuccess(Response response, CommonValueBean commonValueBean) {
                                 LoadingDialog.dismiss();

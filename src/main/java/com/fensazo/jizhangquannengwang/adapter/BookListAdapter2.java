@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
@@ -93,7 +93,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
         // Same 888 message as after rename and selection, so other screens reload book data.
         EventBus.getDefault().post(new SSMessageBean(888));
         if (DateUtil.isNetworkConnected(context)) {
-            ApiClient.getInstance().deleteAccountBook(String.valueOf(bookId), new OooO00o_2<CommonValueBean>() {
+            ApiClient.getInstance().deleteAccountBook(String.valueOf(bookId), new BaseCallback<CommonValueBean>() {
                 @Override
                 public void onSuccess(Response response, CommonValueBean jsonBean) {
 
@@ -190,7 +190,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
             EventBus.getDefault().post(new SSMessageBean(888));
 
             if (DateUtil.isNetworkConnected(context)) {
-                ApiClient.getInstance().updateBookName(String.valueOf(bookId), title, new OooO00o_2<CommonValueBean>() {
+                ApiClient.getInstance().updateBookName(String.valueOf(bookId), title, new BaseCallback<CommonValueBean>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean jsonBean) {
                         LoadingDialog.dismiss();

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.adapter;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.widget.EditText;
 import android.widget.Toast;
@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
  * Result handler for a create-book request. The loading dialog opens before the request and is
  * dismissed on success, error and failure alike.
  */
-class CreateBookCallback extends OooO00o_2<CommonValueBean> {
+class CreateBookCallback extends BaseCallback<CommonValueBean> {
     final EditText nameInput;
     final BookListAdapter2 activity;
 

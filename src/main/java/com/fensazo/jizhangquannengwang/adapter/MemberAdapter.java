@@ -2,8 +2,8 @@ package com.fensazo.jizhangquannengwang.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -53,8 +53,8 @@ public class MemberAdapter extends BaseQuickAdapter<MemberManagementBean, BaseVi
 
     //加载头像
     private void loadHeadImage(BaseViewHolder helper, String url) {
-        OooO_2.OooOO0o()
-                .OooOO0O(url, new OooO00o_2<CommonValueBean<String>>() {
+        HttpClient.getInstance()
+                .getHeadImg(url, new BaseCallback<CommonValueBean<String>>() {
                     @Override
                     public void onSuccess(Response response, CommonValueBean<String> stringCommonValueBean) {
                         Logger.log("获取头像:" + stringCommonValueBean.toString());

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.app;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
 
 import android.app.Activity;
 import android.app.Application;
@@ -195,7 +195,7 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
         instance = this;
 
         registerActivityLifecycleCallbacks(lifecycleCallbacks);
-        OooOO0_2.OooO0O0(this, "http://service.example/app/");
+        SdkInit.init(this, "http://service.example/app/");
         wx.auth.WxAuth.register(userInfo -> wxMessage = new com.google.gson.Gson().fromJson(userInfo, WxMessageBean.class));
         // 初始化数据库flow
         FlowManager.init(this);

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.bean;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,7 +54,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     /** Registers the device; geetol_first_register turns false once it succeeds. Then the update info. */
     protected void initData() {
-        OooO_2.OooOO0o().registerDevice(new Done<ResultBean>() {
+        HttpClient.getInstance().registerDevice(new Done<ResultBean>() {
             @Override
             public void onSuccess(Response response, ResultBean bean) {
                 if (bean != null && bean.isIssucc()) SpUtils.getInstance().putBoolean("geetol_first_register", false);
@@ -70,7 +70,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
 
     /** Fetches the update info (the SDK keeps it in AppDataStore), then jumpToNext(). */
     protected void getUpdateInfo() {
-        OooO_2.OooOO0o().getUpdateInfo(new Done<UpdateBean>() {
+        HttpClient.getInstance().getUpdateInfo(new Done<UpdateBean>() {
             @Override
             public void onSuccess(Response response, UpdateBean bean) {
                 jumpToNext();
@@ -84,7 +84,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
     }
 
     /** A callback whose error and no-answer paths both end in done(). */
-    private abstract static class Done<T> extends OooO00o_2<T> {
+    private abstract static class Done<T> extends BaseCallback<T> {
         abstract void done();
 
         @Override

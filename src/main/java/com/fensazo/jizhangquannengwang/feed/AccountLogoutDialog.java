@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -135,7 +135,7 @@ public class AccountLogoutDialog {
             countDownTimer.start();
             getCodeView.setEnabled(false);
         }
-        OooO_2.OooOO0o().sendSmsCode(SettingsStore.getInstance().getMobileNo(),"STP_143624","",new OooO00o_2<ResultBean>() {
+        HttpClient.getInstance().sendSmsCode(SettingsStore.getInstance().getMobileNo(),"STP_143624","",new BaseCallback<ResultBean>() {
                     @Override
                     public void onError(Response response, int i, Exception e) {
                         countDownTimer.cancel();
@@ -186,7 +186,7 @@ public class AccountLogoutDialog {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        FeedApi.userLogout(mobile, code, smsKey, new OooO00o_2<ResultBean>() {
+                        FeedApi.userLogout(mobile, code, smsKey, new BaseCallback<ResultBean>() {
                             @Override
                             public void onError(Response response, int i, Exception e) {
                                 if (progressDialog != null && progressDialog.isShowing()){

@@ -1,7 +1,7 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 
 import com.gtdev5.geetolsdk.mylibrary.beans.DataResultBean;
 import com.gtdev5.geetolsdk.mylibrary.beans.ListResultBean;
@@ -17,31 +17,31 @@ public class FeedApi {
     private static String addReplyMethod = "sup.add_reply_oss";
     private static String userLogoutMethod = "sms.userlogout";
 
-    public static void addService(String title, String describe, String type,String imgUrl,OooO00o_2<ResultBean> callback){
-        OooO_2.OooOO0o().OooOo0(buildUrl(addServiceMethod),
+    public static void addService(String title, String describe, String type,String imgUrl,BaseCallback<ResultBean> callback){
+        HttpClient.getInstance().post(buildUrl(addServiceMethod),
                 RequestParams.buildFeedParams(title,describe,type,imgUrl),
                 callback);
     }
 
-    public static void addReply(int serviceId, String desc,String imgUrl ,OooO00o_2<ResultBean> callback){
-        OooO_2.OooOO0o().OooOo0(buildUrl(addReplyMethod),
+    public static void addReply(int serviceId, String desc,String imgUrl ,BaseCallback<ResultBean> callback){
+        HttpClient.getInstance().post(buildUrl(addReplyMethod),
                 RequestParams.buildServiceParams(serviceId,desc,imgUrl),
                 callback);
     }
 
-    public static void getServiceDetails(int id,OooO00o_2<DataResultBean<ServiceDetailBean>> callback){
-        OooO_2.OooOO0o().OooOo0(buildUrl(getServiceDetailsMethod),
+    public static void getServiceDetails(int id,BaseCallback<DataResultBean<ServiceDetailBean>> callback){
+        HttpClient.getInstance().post(buildUrl(getServiceDetailsMethod),
                 RequestParams.buildIdParams(id),
                 callback);
     }
 
-    public static void getServiceList(int page, int limit,OooO00o_2<ListResultBean<ServiceItemBean>> callback){
-        OooO_2.OooOO0o().OooOo0(buildUrl(getServiceMethod),
+    public static void getServiceList(int page, int limit,BaseCallback<ListResultBean<ServiceItemBean>> callback){
+        HttpClient.getInstance().post(buildUrl(getServiceMethod),
                 RequestParams.buildPageParams(page,limit),
                 callback);
     }
-    public static void userLogout(String tel, String smscode,String smskey,OooO00o_2<ResultBean> callback){
-        OooO_2.OooOO0o().OooOo0(buildUrl(userLogoutMethod),
+    public static void userLogout(String tel, String smscode,String smskey,BaseCallback<ResultBean> callback){
+        HttpClient.getInstance().post(buildUrl(userLogoutMethod),
                 RequestParams.buildSmsParams(tel,smscode,smskey),
                 callback);
     }

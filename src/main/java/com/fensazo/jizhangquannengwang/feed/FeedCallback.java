@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import com.fensazo.jizhangquannengwang.activity.BaseActivity;
 import com.fensazo.jizhangquannengwang.widget.LoadingDialog;
@@ -12,7 +12,7 @@ import okhttp3.Response;
 /**
  * 反馈请求的回调：请求时显示加载框，成功的结果交给 onResult，其余情况提示原因
  */
-abstract class FeedCallback<T extends ResultBean> extends OooO00o_2<T> {
+abstract class FeedCallback<T extends ResultBean> extends BaseCallback<T> {
     private final BaseActivity activity;
 
     FeedCallback(BaseActivity activity) {

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 import OooO0OO.OooOO0O.OooO00o.OooO00o_2;
 import OooO0OO.OooOO0O.OooO00o.OooO0O0_2;
 
@@ -126,7 +126,7 @@ public class FeedbackAddActivity extends BaseActivity {
             upload();
         } else {
             // 还没有 OSS 设置时先向 SDK 取
-            OooO_2.OooOO0o().OooOO0(new FeedCallback<ResultBean>(this) {
+            HttpClient.getInstance().getOssSetting(new FeedCallback<ResultBean>(this) {
                 @Override
                 void onResult(ResultBean bean) {
                     upload();

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.network;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.content.Context;
 import android.os.Handler;
@@ -132,7 +132,7 @@ public class PaymentManager {
 
     public void checkUpdate() {
 
-        ApiClient.getInstance().checkAppUpdate(new OooO00o_2<UpdateBean>() {
+        ApiClient.getInstance().checkAppUpdate(new BaseCallback<UpdateBean>() {
             @Override
             public void onRequestBefore() {
 

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.service;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
 import android.app.Service;
 import android.content.Intent;
@@ -172,7 +172,7 @@ public class SynchronizeService extends Service {
         }
 
         /** A step's answer: a lapsed login ends the run, anything else goes on to the next step. */
-        private abstract class Answer<T extends CommonValueBean> extends OooO00o_2<T> {
+        private abstract class Answer<T extends CommonValueBean> extends BaseCallback<T> {
             abstract void answered(T bean);
 
             @Override

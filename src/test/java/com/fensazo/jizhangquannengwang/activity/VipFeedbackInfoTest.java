@@ -51,8 +51,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import pay.standin.PayStandIn;
@@ -71,7 +71,7 @@ public class VipFeedbackInfoTest {
         SettingsStore.getInstance().setSoundSwitch(false);
         ConstantsBean.mUpdateBean = null;
         // the update info as the splash (SDK, switches) and a login (PaymentManager, membership) fetch it
-        OooO_2.OooOO0o().getUpdateInfo(new OooO00o_2<UpdateBean>() {
+        HttpClient.getInstance().getUpdateInfo(new BaseCallback<UpdateBean>() {
             @Override public void onRequestBefore() { }
             @Override public void onSuccess(Response response, UpdateBean bean) { }
             @Override public void onError(Response response, int errorCode, Exception e) { }

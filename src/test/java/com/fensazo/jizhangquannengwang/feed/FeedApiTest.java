@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO.OooO_2;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
@@ -60,7 +60,7 @@ public class FeedApiTest {
     }
 
     /** Records the callbacks in order; waits for the last one on the main looper. */
-    static class Recorder<T> extends OooO00o_2<T> {
+    static class Recorder<T> extends BaseCallback<T> {
         final List<String> calls = new ArrayList<>();
         T bean;
         int code;
@@ -119,7 +119,7 @@ public class FeedApiTest {
     public void answerIsParsedIntoTheCallbacksTypeArgument() throws Exception {
         answer = "{\"issucc\":true,\"code\":\"\",\"msg\":\"\",\"data\":[{\"id\":1700000000,\"book_name\":\"家庭\",\"book_date\":\"2024-01-02 03:04\",\"book_type\":2}]}";
         Recorder<CommonValueBean<List<BookHttpBean>>> cb = new Recorder<CommonValueBean<List<BookHttpBean>>>() {};
-        OooO_2.OooOO0o().OooOo0(FeedApi.buildUrl("books"), new HashMap<>(), cb);
+        HttpClient.getInstance().post(FeedApi.buildUrl("books"), new HashMap<>(), cb);
         cb.await();
         assertTrue(cb.bean.issucc());
         BookHttpBean book = cb.bean.getData().get(0);

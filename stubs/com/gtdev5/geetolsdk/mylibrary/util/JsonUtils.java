@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-public class OooO_2 {
-    public static <T> List<T> OooO0O0(String json, Class<T> cls) {
+public class JsonUtils {
+    public static <T> List<T> jsonToList(String json, Class<T> cls) {
         return new Gson().fromJson(json, TypeToken.getParameterized(List.class, cls).getType());
     }
 }

@@ -1,18 +1,18 @@
 // Stands in for the vendor SDK's request callback; the client reads T to parse the answer into.
-package OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0;
-
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
+package com.gtdev5.geetolsdk.mylibrary.callback;
 
 import okhttp3.Request;
 import okhttp3.Response;
 
-public abstract class OooO00o_2<T> {
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class BaseCallback<T> {
     public final Type mType;
 
-    public OooO00o_2() {
+    public BaseCallback() {
         Class<?> c = getClass();
-        while (!(c.getGenericSuperclass() instanceof ParameterizedType) && c.getSuperclass() != OooO00o_2.class) c = c.getSuperclass();
+        while (!(c.getGenericSuperclass() instanceof ParameterizedType) && c.getSuperclass() != BaseCallback.class) c = c.getSuperclass();
         Type t = c.getGenericSuperclass();
         mType = t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : Object.class;
     }

@@ -1,6 +1,6 @@
 // Stands in for the vendor SDK's HTTP client: form POSTs over OkHttp, answers parsed with Gson into the
 // callback's type argument, callbacks on the main thread; its own requests go to the base URL given at init.
-package OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0OO;
+package com.gtdev5.geetolsdk.mylibrary.http;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,16 +8,11 @@ import android.os.Looper;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.gtdev5.geetolsdk.mylibrary.beans.UpdateBean;
+import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
+import com.gtdev5.geetolsdk.mylibrary.init.SdkInit;
 import com.gtdev5.geetolsdk.mylibrary.util.AppDataStore;
 import com.gtdev5.geetolsdk.mylibrary.util.ParamUtils;
 import com.gtdev5.geetolsdk.mylibrary.util.SpUtils;
-
-import java.io.IOException;
-import java.util.Map;
-import java.util.function.Consumer;
-
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0O0.OooO00o_2;
-import OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo.OooOO0_2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
@@ -25,24 +20,28 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class OooO_2 {
-    private static OooO_2 instance;
+import java.io.IOException;
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class HttpClient {
+    private static HttpClient instance;
     private final OkHttpClient http = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
 
-    public static synchronized OooO_2 OooOO0o() {
-        if (instance == null) instance = new OooO_2();
+    public static synchronized HttpClient getInstance() {
+        if (instance == null) instance = new HttpClient();
         return instance;
     }
 
     /** POSTs params as a form to url. */
-    public void OooOo0(String url, Map<String, String> params, OooO00o_2 callback) {
+    public void post(String url, Map<String, String> params, BaseCallback callback) {
         post(url, params, callback, null);
     }
 
     /** Phone login; the SDK keeps the user for its own user calls. */
-    public void Oooo000(String tel, String pwd, OooO00o_2 callback) {
+    public void phoneLogin(String tel, String pwd, BaseCallback callback) {
         sdk("user.phone_login", callback, body -> {
             JsonObject data = gson.fromJson(body, JsonObject.class).getAsJsonObject("data");
             if (data != null) {
@@ -53,18 +52,18 @@ public class OooO_2 {
     }
 
     /** Uploads the user's avatar (Base64); the answer's code is the stored image's key. */
-    public void OooOooO(String base64, String fileName, OooO00o_2 callback) {
+    public void uploadHeadImg(String base64, String fileName, BaseCallback callback) {
         SpUtils sp = SpUtils.getInstance();
         sdk("user.upload_headimg", callback, null, "user_id", sp.getString("user_id", ""), "user_key", sp.getString("user_key", ""), "img", base64, "filename", fileName);
     }
 
     /** Downloads an avatar by its key; the answer's data is the image as Base64. */
-    public void OooOO0O(String key, OooO00o_2 callback) {
+    public void getHeadImg(String key, BaseCallback callback) {
         sdk("user.get_headimg", callback, null, "key", key);
     }
 
     /** Fetches the object-storage settings and keeps them for Utils.getAliOssBean(). */
-    public void OooOO0(OooO00o_2 callback) {
+    public void getOssSetting(BaseCallback callback) {
         sdk("oss.settings", callback, body -> {
             JsonObject data = gson.fromJson(body, JsonObject.class).getAsJsonObject("data");
             if (data != null) SpUtils.getInstance().putString("ali_oss", data.toString());
@@ -72,46 +71,46 @@ public class OooO_2 {
     }
 
     /** Registers this device with the vendor service. */
-    public void registerDevice(OooO00o_2 callback) {
+    public void registerDevice(BaseCallback callback) {
         sdk("device.register", callback, null);
     }
 
     /** Fetches the update info and keeps it in AppDataStore. */
-    public void getUpdateInfo(OooO00o_2 callback) {
+    public void getUpdateInfo(BaseCallback callback) {
         SpUtils sp = SpUtils.getInstance();
         sdk("app.update", callback, body -> AppDataStore.getInstance().setUpdate(gson.fromJson(body, UpdateBean.class)),
                 "user_id", sp.getString("user_id", ""), "user_key", sp.getString("user_key", ""));
     }
 
     /** Sends an SMS code; the answer's code is the SMS key. */
-    public void sendSmsCode(String tel, String tpl, String smsSign, OooO00o_2 callback) {
+    public void sendSmsCode(String tel, String tpl, String smsSign, BaseCallback callback) {
         sdk("sms.send", callback, null, "tel", tel, "tpl", tpl, "sms_sign", smsSign);
     }
 
-    public void register(String tel, String pwd, String smscode, String smskey, OooO00o_2 callback) {
+    public void register(String tel, String pwd, String smscode, String smskey, BaseCallback callback) {
         sdk("user.register", callback, null, "tel", tel, "pwd", pwd, "smscode", smscode, "smskey", smskey);
     }
 
-    public void retrievePwd(String tel, String pwd, String smscode, String smskey, OooO00o_2 callback) {
+    public void retrievePwd(String tel, String pwd, String smscode, String smskey, BaseCallback callback) {
         sdk("user.retrieve_pwd", callback, null, "tel", tel, "pwd", pwd, "smscode", smscode, "smskey", smskey);
     }
 
-    public void changePwd(String userId, String userKey, String tel, String oldPwd, String pwd, OooO00o_2 callback) {
+    public void changePwd(String userId, String userKey, String tel, String oldPwd, String pwd, BaseCallback callback) {
         sdk("user.change_pwd", callback, null, "user_id", userId, "user_key", userKey, "tel", tel, "old_pwd", oldPwd, "pwd", pwd);
     }
 
-    public void bindTel(String userId, String userKey, String tel, String smscode, String smskey, OooO00o_2 callback) {
+    public void bindTel(String userId, String userKey, String tel, String smscode, String smskey, BaseCallback callback) {
         sdk("user.bind_tel", callback, null, "user_id", userId, "user_key", userKey, "tel", tel, "smscode", smscode, "smskey", smskey);
     }
 
-    private void sdk(String path, OooO00o_2 callback, Consumer<String> keep, String... kv) {
+    private void sdk(String path, BaseCallback callback, Consumer<String> keep, String... kv) {
         Map<String, String> params = ParamUtils.getBaseParams();
         for (int i = 0; i < kv.length; i += 2) params.put(kv[i], kv[i + 1]);
-        post(OooOO0_2.baseUrl + path, params, callback, keep);
+        post(SdkInit.baseUrl + path, params, callback, keep);
     }
 
     @SuppressWarnings("unchecked")
-    private void post(String url, Map<String, String> params, OooO00o_2 callback, Consumer<String> keep) {
+    private void post(String url, Map<String, String> params, BaseCallback callback, Consumer<String> keep) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> e : params.entrySet()) form.add(e.getKey(), e.getValue() == null ? "" : e.getValue());
         Request request = new Request.Builder().url(url).post(form.build()).build();

@@ -1,13 +1,13 @@
 // Stands in for the vendor SDK's init: keeps the application context and the vendor service's base URL.
-package OooO0OO.OooO0o.OooO00o.OooO0OO.OooO0Oo;
+package com.gtdev5.geetolsdk.mylibrary.init;
 
 import android.content.Context;
 
-public class OooOO0_2 {
+public class SdkInit {
     public static Context context;
     public static String baseUrl;
 
-    public static void OooO0O0(Context app, String url) {
+    public static void init(Context app, String url) {
         context = app.getApplicationContext();
         baseUrl = url;
     }
