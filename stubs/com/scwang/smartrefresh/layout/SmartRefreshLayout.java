@@ -5,29 +5,25 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 
-import com.scwang.smartrefresh.layout.OooO0OO.OooOOOO;
-import com.scwang.smartrefresh.layout.OooO0o0.OooO0o_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class SmartRefreshLayout extends SwipeRefreshLayout implements OooOOOO {
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
     public SmartRefreshLayout(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    /** setPrimaryColors */
-    public SmartRefreshLayout Oooo00o(int... colors) { setColorSchemeColors(colors); return this; }
+    public SmartRefreshLayout setPrimaryColors(int... colors) { setColorSchemeColors(colors); return this; }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout OooOoo(boolean enabled) { setEnabled(enabled); return this; }
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) { setEnabled(enabled); return this; }
 
-    /** setEnableLoadMore: this layout has no load-more footer */
-    public SmartRefreshLayout OooOoOO(boolean enabled) { return this; }
+    /** This layout has no load-more footer. */
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) { return this; }
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout Oooo00O(OooO0o_2 listener) {
-        setOnRefreshListener(listener == null ? null : () -> listener.OooO0O0(this));
+    /** Qualified: SwipeRefreshLayout has an OnRefreshListener of its own. */
+    public SmartRefreshLayout setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        super.setOnRefreshListener(listener == null ? null : () -> listener.onRefresh(this));
         return this;
     }
 
-    /** finishRefresh */
-    public SmartRefreshLayout OooOOOO(int delayed) {
+    public SmartRefreshLayout finishRefresh(int delayed) {
         postDelayed(() -> setRefreshing(false), Math.max(0, delayed));
         return this;
     }

@@ -26,8 +26,8 @@ import com.fensazo.jizhangquannengwang.bean.AssetStewardBeanEA;
 import com.fensazo.jizhangquannengwang.bean.AssetStewardLisrBean;
 import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.widget.RiseNumberTV.RiseNumberTextView;
-import com.scwang.smartrefresh.layout.OooO0OO.OooOOOO;
-import com.scwang.smartrefresh.layout.OooO0o0.OooO0o_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sm.jz.cy.R;
 
@@ -95,7 +95,7 @@ public class AssetStewardActivity extends BaseActivity {
         adapter.openLoadAnimation(3);
         adapter.isFirstOnly(false);
         adapter.bindToRecyclerView(assetStewardRecyclerView);
-        asSmartrefreshlayout.Oooo00o(getResources().getColor(R.color.themeColor));
+        asSmartrefreshlayout.setPrimaryColors(getResources().getColor(R.color.themeColor));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -110,13 +110,13 @@ public class AssetStewardActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        asSmartrefreshlayout.OooOoo(true);
-        asSmartrefreshlayout.OooOoOO(false);
-        asSmartrefreshlayout.Oooo00O(new OooO0o_2() {
+        asSmartrefreshlayout.setEnableRefresh(true);
+        asSmartrefreshlayout.setEnableLoadMore(false);
+        asSmartrefreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void OooO0O0(OooOOOO refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 refreshData();
-                asSmartrefreshlayout.OooOOOO(1500);
+                asSmartrefreshlayout.finishRefresh(1500);
 
             }
         });

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0o0.OooO_2;
+import com.app.hubert.guide.util.LogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
@@ -279,7 +279,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             public void  onDateSet(long timestamp) {
                 String date= DateFormatter.formatMillis(timestamp,false);
                 String rest = DateUtil.getDatePart(date,8,"yyyy-MM-dd");
-                OooO_2.OooO0OO("得到日期"+rest);
+                LogUtil.d("得到日期"+rest);
                 // A picked date always opens its month at the 1st.
                 loadMonth(rest+"-01");
             }

@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0o0.OooO_2;
+import com.app.hubert.guide.util.LogUtil;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
@@ -128,7 +128,7 @@ public class LogInActivity extends BaseActivity {
                 //图片下载出来，存本地
                 case 1:
                     uploadHeadImage(FileBitmap);
-                    OooO_2.OooO0OO("开始图片压缩");
+                    LogUtil.d("开始图片压缩");
                     break;
                 //图片下载失败，直接跳转
                 case 2:

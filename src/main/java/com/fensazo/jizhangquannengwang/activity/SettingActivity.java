@@ -1,12 +1,14 @@
 package com.fensazo.jizhangquannengwang.activity;
 
-import OooO0OO.OooOO0O.OooO00o.OooO0O0_2;
-import OooO0OO.OooOO0O.OooO00o.OooOOOO;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
 import com.gtdev5.geetolsdk.mylibrary.callback.BaseCallback;
 
-import OooOO0.OooO00o.OooO00o.OooO0OO_2;
-import OooOO0.OooO00o.OooO00o.OooO0o_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -292,18 +294,18 @@ public class SettingActivity extends BaseActivity {
      */
     private void openImagePicker() {
         MyApplication.getInstance().skipLockCheck = true;
-        OooOOOO spec = OooO0OO.OooOO0O.OooO00o.OooO00o_2.OooO0O0(this)
-                .OooO00o(OooO0O0_2.OooO0O0(OooO0O0_2.JPEG, OooO0O0_2.PNG));
-        spec.OooO0OO(true);
-        spec.OooO0oO(1);
-        spec.OooO0o0(getResources().getDimensionPixelSize(R.dimen.d120));
-        spec.OooO0oo(-1);
-        spec.OooOO0(0.85f);
-        spec.OooO(R.style.Matisse_Zhihu);
-        spec.OooO0o(new ImageEngine());
-        spec.OooO00o(false);
-        spec.OooO0O0(new OooO0OO.OooOO0O.OooO00o.OooOOo.OooO00o.OooO0O0_2(true, "com.fensazo.jizhangquannengwang.fileprovider"));
-        spec.OooO0Oo(23);
+        SelectionCreator spec = Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG));
+        spec.countable(true);
+        spec.maxSelectable(1);
+        spec.gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.d120));
+        spec.restrictOrientation(-1);
+        spec.thumbnailScale(0.85f);
+        spec.theme(R.style.Matisse_Zhihu);
+        spec.imageEngine(new ImageEngine());
+        spec.capture(false);
+        spec.captureStrategy(new CaptureStrategy(true, "com.fensazo.jizhangquannengwang.fileprovider"));
+        spec.forResult(23);
     }
 
     /**
@@ -312,24 +314,24 @@ public class SettingActivity extends BaseActivity {
      */
     private void compressAvatar(String path) {
         if (!TextUtils.isEmpty(path)) {
-            OooO0OO_2.OooO0O0_2 builder = OooO0OO_2.OooO(this);
-            builder.OooO0oO(path);
-            builder.OooO0oo(new OooO0o_2() {
+            Luban.Builder builder = Luban.with(this);
+            builder.load(path);
+            builder.setCompressListener(new OnCompressListener() {
                 @Override
-                public void OooO00o() {
+                public void onStart() {
                 }
 
                 @Override
-                public void OooO0O0(File file) {
+                public void onSuccess(File file) {
                     uploadAvatar(file);
                 }
 
                 @Override
-                public void OooO0OO(Throwable e) {
+                public void onError(Throwable e) {
                     LoadingDialog.dismiss();
                 }
             });
-            builder.OooO0o();
+            builder.launch();
         }
     }
 
@@ -408,7 +410,7 @@ public class SettingActivity extends BaseActivity {
                     Logger.log("拍照错误:" + e.toString());
                 }
             } else if (requestCode == 23) {
-                List<Uri> result = OooO0OO.OooOO0O.OooO00o.OooO00o_2.OooO0Oo(data);
+                List<Uri> result = Matisse.obtainResult(data);
                 if (result != null && result.size() > 0) {
                     compressAvatar(DateUtil.getPathFromUri(this, result.get(0)));
                 }

@@ -24,8 +24,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0Oo.OooOO0_2;
-import com.app.hubert.guide.core.OooO00o_2;
+import com.app.hubert.guide.NewbieGuide;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.core.Builder;
 import com.fensazo.jizhangquannengwang.adapter.AssetStewardAdapter;
 import com.fensazo.jizhangquannengwang.adapter.BookChooseAdapter;
 import com.fensazo.jizhangquannengwang.adapter.CategoryAdapter;
@@ -322,26 +323,26 @@ public class WriteAnAccountActivity extends BaseActivity {
         addAmountWatcher();
         // 首次记账时显示引导页
         if (SettingsStore.getInstance().isWriteNote()) {
-            OooO00o_2 builder = OooO0OO.OooO0O0.OooO00o.OooO00o.OooO00o_2.OooO00o(this);
-            builder.OooO0Oo("page");
-            builder.OooO0O0(false);
-            OooOO0_2 simpleComponent = OooOO0_2.OooOO0o();
+            Builder builder = NewbieGuide.with(this);
+            builder.setLabel("page");
+            builder.alwaysShow(false);
+            GuidePage simpleComponent = GuidePage.newInstance();
             // Each component gets one of the date row, the asset label and the book label, each
             // with its own guide layout.
-            simpleComponent.OooO00o(keyboardLlDate);
-            simpleComponent.OooOOO(R.layout.view_guide_simple);
-            builder.OooO00o(simpleComponent);
-            OooOO0_2 simpleComponent1 = OooOO0_2.OooOO0o();
-            simpleComponent1.OooO00o(keyboardTvMoneyType);
-            simpleComponent1.OooOOO(R.layout.view_guide_simple_1);
-            simpleComponent1.OooOOO0(true);
-            builder.OooO00o(simpleComponent1);
-            OooOO0_2 simpleComponent2 = OooOO0_2.OooOO0o();
-            simpleComponent2.OooO00o(keyboardTvBillType);
-            simpleComponent2.OooOOO(R.layout.view_guide_simple_2);
-            simpleComponent2.OooOOO0(true);
-            builder.OooO00o(simpleComponent2);
-            builder.OooO0o0();
+            simpleComponent.addHighLight(keyboardLlDate);
+            simpleComponent.setLayoutRes(R.layout.view_guide_simple);
+            builder.addGuidePage(simpleComponent);
+            GuidePage simpleComponent1 = GuidePage.newInstance();
+            simpleComponent1.addHighLight(keyboardTvMoneyType);
+            simpleComponent1.setLayoutRes(R.layout.view_guide_simple_1);
+            simpleComponent1.setEverywhereCancelable(true);
+            builder.addGuidePage(simpleComponent1);
+            GuidePage simpleComponent2 = GuidePage.newInstance();
+            simpleComponent2.addHighLight(keyboardTvBillType);
+            simpleComponent2.setLayoutRes(R.layout.view_guide_simple_2);
+            simpleComponent2.setEverywhereCancelable(true);
+            builder.addGuidePage(simpleComponent2);
+            builder.show();
             SettingsStore.getInstance().setWriteNote(false);
         }
     }

@@ -1,8 +1,8 @@
 package com.fensazo.jizhangquannengwang.feed;
 
 import com.gtdev5.geetolsdk.mylibrary.http.HttpClient;
-import OooO0OO.OooOO0O.OooO00o.OooO00o_2;
-import OooO0OO.OooOO0O.OooO00o.OooO0O0_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -89,7 +89,7 @@ public class FeedbackAddActivity extends BaseActivity {
                 return;
             }
         }
-        OooO00o_2.OooO0O0(this).OooO00o(OooO0O0_2.OooO0O0(OooO0O0_2.JPEG, OooO0O0_2.PNG)).OooO0oO(count).OooO0Oo(PICK_IMAGES);
+        Matisse.from(this).choose(MimeType.of(MimeType.JPEG, MimeType.PNG)).maxSelectable(count).forResult(PICK_IMAGES);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class FeedbackAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGES && resultCode == RESULT_OK) {
             List<String> paths = new ArrayList<>();
-            for (Uri uri : OooO00o_2.OooO0Oo(data)) {
+            for (Uri uri : Matisse.obtainResult(data)) {
                 String path = DateUtil.getPathFromUri(this, uri);
                 if (path != null && paths.size() < remain) paths.add(path);
             }

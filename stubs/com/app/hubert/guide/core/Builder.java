@@ -14,30 +14,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import OooO0OO.OooO0O0.OooO00o.OooO00o.OooO0Oo.OooOO0_2;
+import com.app.hubert.guide.model.GuidePage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OooO00o_2 {
+public class Builder {
     private final Activity activity;
-    private final List<OooOO0_2> pages = new ArrayList<>();
+    private final List<GuidePage> pages = new ArrayList<>();
     private String label;
     private boolean alwaysShow;
 
-    public OooO00o_2(Activity activity) { this.activity = activity; }
+    public Builder(Activity activity) { this.activity = activity; }
 
-    /** setLabel */
-    public OooO00o_2 OooO0Oo(String label) { this.label = label; return this; }
+    public Builder setLabel(String label) { this.label = label; return this; }
 
-    /** alwaysShow */
-    public OooO00o_2 OooO0O0(boolean alwaysShow) { this.alwaysShow = alwaysShow; return this; }
+    public Builder alwaysShow(boolean alwaysShow) { this.alwaysShow = alwaysShow; return this; }
 
-    /** addGuidePage */
-    public OooO00o_2 OooO00o(OooOO0_2 page) { pages.add(page); return this; }
+    public Builder addGuidePage(GuidePage page) { pages.add(page); return this; }
 
-    /** show: does nothing if this label was shown before (unless alwaysShow) */
-    public void OooO0o0() {
+    /** Does nothing if this label was shown before (unless alwaysShow). */
+    public void show() {
         SharedPreferences sp = activity.getSharedPreferences("NewbieGuide", Context.MODE_PRIVATE);
         if (pages.isEmpty() || (!alwaysShow && sp.getBoolean(label, false))) return;
         sp.edit().putBoolean(label, true).apply();
@@ -47,7 +44,7 @@ public class OooO00o_2 {
 
     private void showPage(ViewGroup decor, int index) {
         if (index >= pages.size() || activity.isFinishing()) return;
-        OooOO0_2 page = pages.get(index);
+        GuidePage page = pages.get(index);
         GuideLayout layout = new GuideLayout(activity, page);
         if (page.layoutResId != 0) LayoutInflater.from(activity).inflate(page.layoutResId, layout, true);
         View.OnClickListener next = v -> { decor.removeView(layout); showPage(decor, index + 1); };
@@ -59,11 +56,11 @@ public class OooO00o_2 {
     /** Dims the screen and leaves holes over the page's highlighted views. */
     @SuppressLint("ViewConstructor")
     static class GuideLayout extends FrameLayout {
-        private final OooOO0_2 page;
+        private final GuidePage page;
         private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final int[] here = new int[2], there = new int[2];
 
-        GuideLayout(Context context, OooOO0_2 page) {
+        GuideLayout(Context context, GuidePage page) {
             super(context);
             this.page = page;
             setWillNotDraw(false);

@@ -1,5 +1,5 @@
-// Stands in for the Luban image compressor (obfuscated names): JPEG re-encode off the main thread, result on the main thread.
-package OooOO0.OooO00o.OooO00o;
+// Stands in for the Luban image compressor: JPEG re-encode off the main thread, result on the main thread.
+package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,36 +14,31 @@ import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class OooO0OO_2 {
+public class Luban {
     private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
 
-    /** with */
-    public static OooO0O0_2 OooO(Context context) { return new OooO0O0_2(context); }
+    public static Builder with(Context context) { return new Builder(context); }
 
-    /** Builder */
-    public static class OooO0O0_2 {
+    public static class Builder {
         private final Context context;
         private String path;
-        private OooO0o_2 listener;
+        private OnCompressListener listener;
 
-        OooO0O0_2(Context context) { this.context = context.getApplicationContext(); }
+        Builder(Context context) { this.context = context.getApplicationContext(); }
 
-        /** load */
-        public OooO0O0_2 OooO0oO(String path) { this.path = path; return this; }
+        public Builder load(String path) { this.path = path; return this; }
 
-        /** setCompressListener */
-        public OooO0O0_2 OooO0oo(OooO0o_2 listener) { this.listener = listener; return this; }
+        public Builder setCompressListener(OnCompressListener listener) { this.listener = listener; return this; }
 
-        /** launch */
-        public void OooO0o() {
+        public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
-            main.post(() -> { if (listener != null) listener.OooO00o(); });
+            main.post(() -> { if (listener != null) listener.onStart(); });
             WORKER.execute(() -> {
                 try {
                     File out = compress();
-                    main.post(() -> { if (listener != null) listener.OooO0O0(out); });
+                    main.post(() -> { if (listener != null) listener.onSuccess(out); });
                 } catch (Exception | OutOfMemoryError e) {
-                    main.post(() -> { if (listener != null) listener.OooO0OO(e); });
+                    main.post(() -> { if (listener != null) listener.onError(e); });
                 }
             });
         }

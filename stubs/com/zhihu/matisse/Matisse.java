@@ -1,0 +1,31 @@
+// Stands in for the Matisse image picker's entry point; the picking is done by the system's picker.
+package com.zhihu.matisse;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public class Matisse {
+    final Activity activity;
+
+    private Matisse(Activity activity) { this.activity = activity; }
+
+    public static Matisse from(Activity activity) { return new Matisse(activity); }
+
+    public SelectionCreator choose(Set<MimeType> mimeTypes) { return new SelectionCreator(this, mimeTypes); }
+
+    /** The Uris the picker returned. */
+    public static List<Uri> obtainResult(Intent data) {
+        List<Uri> uris = new ArrayList<>();
+        if (data == null) return uris;
+        ClipData clip = data.getClipData();
+        if (clip != null) for (int i = 0; i < clip.getItemCount(); i++) uris.add(clip.getItemAt(i).getUri());
+        else if (data.getData() != null) uris.add(data.getData());
+        return uris;
+    }
+}

@@ -1,0 +1,15 @@
+// Stands in for the Matisse image picker's MimeType.
+package com.zhihu.matisse;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+public enum MimeType {
+    JPEG("image/jpeg"), PNG("image/png");
+
+    public final String mimeType;
+
+    MimeType(String mimeType) { this.mimeType = mimeType; }
+
+    public static Set<MimeType> of(MimeType type, MimeType... rest) { return EnumSet.of(type, rest); }
+}

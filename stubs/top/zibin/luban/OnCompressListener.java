@@ -1,0 +1,12 @@
+// Stands in for the Luban image compressor's OnCompressListener.
+package top.zibin.luban;
+
+import java.io.File;
+
+public interface OnCompressListener {
+    void onStart();
+
+    void onSuccess(File file);
+
+    void onError(Throwable e);
+}
