@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -23,6 +23,6 @@ public  class ImageChooseAdapter extends BaseQuickAdapter<ImageBean,BaseViewHold
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
         helper.setVisible(R.id.iv_del,false);
-        ImageLoader.with(context).load(item.getPath()).into(((ImageView) helper.getView(R.id.iv)));
+        Glide.with(context).load(item.getPath()).into(((ImageView) helper.getView(R.id.iv)));
     }
 }

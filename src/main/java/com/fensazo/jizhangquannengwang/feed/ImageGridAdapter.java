@@ -1,6 +1,6 @@
 package com.fensazo.jizhangquannengwang.feed;
 
-import lib.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -52,7 +52,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
     public void onBindViewHolder(final ImageViewHolder holder, final int position) {
         if(position >= images.size()){
             holder.deleteView.setVisibility(View.GONE);
-            ImageLoader.with(context).loadResource(R.drawable.su_tianjia_new).into(holder.imageView);
+            Glide.with(context).load(R.drawable.su_tianjia_new).into(holder.imageView);
             holder.imageView.setOnClickListener(view -> listener.onAddClick(maxCount - images.size()));
         } else{
             ImageRequest<Drawable> mp4Builder = com.fensazo.jizhangquannengwang.AppImageLoader.with(context).load(images.get(position));
