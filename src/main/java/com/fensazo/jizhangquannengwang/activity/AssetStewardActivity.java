@@ -102,11 +102,11 @@ public class AssetStewardActivity extends BaseActivity {
                 SoundPlayer.getInstance(AssetStewardActivity.this).playBulingSound();
                 // Position indexes listBeans, the same list instance the adapter was built with;
                 // refreshData refills it in place.
-                AssetStewardLisrBean food = listBeans.get(position);
+                AssetStewardLisrBean listBean = listBeans.get(position);
                 Intent intent = new Intent(AssetStewardActivity.this, FundDetailsActivity.class);
                 // Passing the bean as an extra requires AssetStewardLisrBean to be Serializable or
                 // Parcelable.
-                intent.putExtra("assetStewardLisrBean", food);
+                intent.putExtra("assetStewardLisrBean", listBean);
                 startActivity(intent);
             }
         });

@@ -23,7 +23,6 @@ import com.fensazo.jizhangquannengwang.bean.WritePenBeanEA;
 import com.fensazo.jizhangquannengwang.database.WritePenDataAccess;
 import com.sm.jz.cy.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -116,7 +115,7 @@ public class BillingDetailsActivty extends BaseActivity {
                         intent.putExtra("type", 1);
                         // The bean travels as a Serializable extra, so WritePenBeanEA must stay
                         // serializable. Type 1 is passed to the edit screen.
-                        intent.putExtra("writePenBean", (Serializable) writePenBeans.get(position));
+                        intent.putExtra("writePenBean", writePenBeans.get(position));
                         startActivity(intent);
                         // This screen closes once the edit screen starts, so returning from it
                         // does not land back on this list.

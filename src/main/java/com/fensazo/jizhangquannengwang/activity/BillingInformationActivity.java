@@ -102,7 +102,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
     @BindView(R.id.bi_recyclerview)
     RecyclerView    biRecyclerview;
     @BindView(R.id.bi_personal_center)
-    ImageView       biIvCalendar;
+    ImageView       biPersonalCenter;
     @BindView(R.id.bi_write_note)
     ImageView       biWriteNote;
     @BindView(R.id.bi_iv_fmw)
@@ -474,9 +474,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             // The numbers animate from whatever text is shown now to the new totals. If that text
             // does not parse as a double, the totals are set directly without animation.
             try {
-                String TString = biIncome .getText ().toString();
-                Double  oldDouble = Double.valueOf(TString);
-                biIncome.setFloat(oldDouble,total_r);
+                biIncome.setFloat(Double.valueOf(biIncome.getText().toString()),total_r);
                 biIncome.start();
                 biExpenditure.setFloat(Double.valueOf(biExpenditure.getText().toString()),total_e);
                 biExpenditure.start();
@@ -494,10 +492,10 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
                 // Each day adds two entries at the same x, income above zero and expense negated
                 // below it, so one slot shows both. The x is index + 1.5, e.g. the first day sits
                 // at 1.5 and the seventh at 7.5.
-                barEntries.add(new BarEntry((float) (index + 1 + 0.5f), (float) item.getTotal_revenue()));
+                barEntries.add(new BarEntry(index + 1 + 0.5f, (float) item.getTotal_revenue()));
                 // Keep income before expense for each day. The data set cycles its two gradient
                 // colours by entry index, so income gets white and expense gets white_04.
-                barEntries.add(new BarEntry((float) (index + 1 + 0.5f), (float) -item.getTotal_expenses()));
+                barEntries.add(new BarEntry(index + 1 + 0.5f, (float) -item.getTotal_expenses()));
                 index++;
             }
             if (barEntries.size() > 0) {
@@ -546,7 +544,7 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
                     biChart.setData(barData);
                 }
                 if (biChart.getData() != null)
-                    ((BarData) biChart.getData()).setHighlightEnabled(!((BarData) biChart.getData()).isHighlightEnabled());
+                    biChart.getData().setHighlightEnabled(!biChart.getData().isHighlightEnabled());
 
                 biChart.invalidate();
                 biChart.animateXY(1000, 1000);
@@ -626,8 +624,8 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
 
 
             }
-            String todayNum8 = DateUtil.getDatePart(currentMonth,8,datePattern);
-            Logger.log("得到年月:"+todayNum8);
+            String monthPrefix = DateUtil.getDatePart(currentMonth,8,datePattern);
+            Logger.log("得到年月:"+monthPrefix);
             // The index is zero-based from the day part, e.g. the 15th gives 14. A month picked
             // from the date picker arrives as "-01", giving 0.
             selectedIndex = Integer.parseInt(DateUtil.getDatePart(currentMonth, 4, datePattern)) - 1;
@@ -635,9 +633,9 @@ public class BillingInformationActivity extends BaseActivity implements ScrollCa
             // the screen.
             for (int i = 1; i <= maxDate ; i++) {
                     if (i<10){
-                        dateStrings.add(todayNum8+"-0"+i);
+                        dateStrings.add(monthPrefix+"-0"+i);
                     }else {
-                        dateStrings.add(todayNum8+"-"+i);
+                        dateStrings.add(monthPrefix+"-"+i);
                     }
             }
             monthAdapter.setDates(dateStrings, selectedIndex);

@@ -60,10 +60,8 @@ public class BillingInformationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The view with id bi_personal_center is stored in the field biIvCalendar. The saved listener
-    // reference keeps the id's name.
-    view = Utils.findRequiredView(source, R.id.bi_personal_center, "field 'biIvCalendar' and method 'onViewClicked'");
-    target.biIvCalendar = Utils.castView(view, R.id.bi_personal_center, "field 'biIvCalendar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bi_personal_center, "field 'biPersonalCenter' and method 'onViewClicked'");
+    target.biPersonalCenter = Utils.castView(view, R.id.bi_personal_center, "field 'biPersonalCenter'", ImageView.class);
     viewBiPersonalCenter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -119,7 +117,7 @@ public class BillingInformationActivity_ViewBinding implements Unbinder {
 
     target.biTop = null;
     target.biIvFmw = null;
-    target.biIvCalendar = null;
+    target.biPersonalCenter = null;
     target.biIvStatistics = null;
     target.biCl = null;
     target.biIncome = null;

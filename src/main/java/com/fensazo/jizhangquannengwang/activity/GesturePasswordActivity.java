@@ -66,10 +66,10 @@ public class GesturePasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onPatternDrawn(boolean Cleared, List<Integer> pattern) {
+            public void onPatternDrawn(boolean ok, List<Integer> pattern) {
                 // The false branch only shows the too-few-points message, so nothing is compared
                 // or stored then.
-                if (Cleared) {
+                if (ok) {
                     if (passwordMode == 0) {
                         gesturePasswordPwd.setFirstInput(false);
                         gesturePasswordText.setText(getResources().getString(R.string.create_second));
@@ -149,10 +149,10 @@ public class GesturePasswordActivity extends BaseActivity {
             }
 
             @Override
-            public void onPatternConfirmed(boolean Established, List<Integer> pattern) {
+            public void onPatternConfirmed(boolean matchesFirst, List<Integer> pattern) {
                 // The true branch saves the pattern; the false branches reset or verify without
                 // storing anything.
-                if (!Established) {
+                if (!matchesFirst) {
                     if (passwordMode == 0) {
                         gesturePasswordPwd.setFirstInput(true);
                         gesturePasswordText.setText("请确认解锁图案");

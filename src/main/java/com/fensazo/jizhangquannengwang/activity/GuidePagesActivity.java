@@ -125,13 +125,13 @@ public class GuidePagesActivity extends BaseSplashActivity  {
                             }
 
                             @Override
-                            public void onSuccess(Response response, CommonValueBean<LoginInformationBean> stringCommonValueBean) {
-                                Logger.d("自动登录:" + stringCommonValueBean.toString());
+                            public void onSuccess(Response response, CommonValueBean<LoginInformationBean> loginResult) {
+                                Logger.d("自动登录:" + loginResult.toString());
                                 // Only a successful result overwrites the stored user id, ukey,
                                 // avatar and nickname; errors and failures only log and keep the
                                 // old values.
-                                if (stringCommonValueBean.issucc()) {
-                                    LoginInformationBean data = stringCommonValueBean.getData();
+                                if (loginResult.issucc()) {
+                                    LoginInformationBean data = loginResult.getData();
                                     SettingsStore.getInstance().setUserId(data.getUser_id());
                                     SettingsStore.getInstance().setUkey(data.getUkey());
                                     SettingsStore.getInstance().setAvatarFile(data.getHeadimg());
@@ -176,11 +176,11 @@ public class GuidePagesActivity extends BaseSplashActivity  {
                     }
 
                     @Override
-                    public void onSuccess(Response response, CommonValueBean<LoginInformationBean> stringCommonValueBean) {
-                        Logger.d("登录:" + stringCommonValueBean.toString());
-                        if (stringCommonValueBean.issucc()) {
+                    public void onSuccess(Response response, CommonValueBean<LoginInformationBean> loginResult) {
+                        Logger.d("登录:" + loginResult.toString());
+                        if (loginResult.issucc()) {
                             showToast("登录成功");
-                            LoginInformationBean data = stringCommonValueBean.getData();
+                            LoginInformationBean data = loginResult.getData();
                             SettingsStore.getInstance().setUserId(data.getUser_id());
                             SettingsStore.getInstance().setUkey(data.getUkey());
                             SettingsStore.getInstance().setAvatarFile(data.getHeadimg());
@@ -222,9 +222,9 @@ public class GuidePagesActivity extends BaseSplashActivity  {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is the Back key code. Any timer is cancelled before finishing. False is returned for
-        // every key, so no key is reported as handled.
-        if (keyCode == 4) {
+        // Any timer is cancelled before finishing. False is returned for every key, so no key is
+        // reported as handled.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (timer!=null) {
                 timer.cancel();
                 timer = null;
@@ -249,7 +249,7 @@ public class GuidePagesActivity extends BaseSplashActivity  {
      * Created with the activity on the main thread, so messages are handled there. Codes: 1002
      * download finished, 1003 progress update, 1004 download failed.
      */
-    private Handler finalHandler = new Handler() {
+    private Handler downloadHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -265,7 +265,7 @@ public class GuidePagesActivity extends BaseSplashActivity  {
                         intent1.putExtra("name", "");
                         intent1.addCategory(Intent.CATEGORY_DEFAULT);
                         Uri data;
-                        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             data = FileProvider.getUriForFile(mContext, "com.fensazo.bookkeeping.fileprovider", apkFile);
                         } else {

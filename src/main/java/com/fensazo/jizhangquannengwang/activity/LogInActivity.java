@@ -120,14 +120,14 @@ public class LogInActivity extends BaseActivity {
         return false;
     }
 
-    private File FileBitmap;
+    private File headImageFile;
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 //图片下载出来，存本地
                 case 1:
-                    uploadHeadImage(FileBitmap);
+                    uploadHeadImage(headImageFile);
                     LogUtil.d("开始图片压缩");
                     break;
                 //图片下载失败，直接跳转
@@ -218,7 +218,7 @@ public class LogInActivity extends BaseActivity {
      */
     private void uploadHeadImage(File imgFile) {
 
-        String pBitmap = DateUtil.encodeFileToBase64(imgFile.getPath());
+        String base64 = DateUtil.encodeFileToBase64(imgFile.getPath());
         String imgName = imgFile.getName();
         Logger.log("上传头像-----文件名称" + imgName);
         Logger.log("上传头像-----文件的相对路径" + imgFile.getPath());
@@ -230,14 +230,14 @@ public class LogInActivity extends BaseActivity {
             e.printStackTrace();
         }
         //判断网络是否连接
-        if (!DateUtil.isNetworkAvailable(this) || TextUtils.isEmpty(pBitmap) || TextUtils.isEmpty(imgName)) {
+        if (!DateUtil.isNetworkAvailable(this) || TextUtils.isEmpty(base64) || TextUtils.isEmpty(imgName)) {
             LoadingDialog.dismiss();
             ActivityCollector.finishAll();
             startActivity(BillingInformationActivity.class);
             finish();
         } else {
 
-            HttpClient.getInstance().uploadHeadImg(pBitmap, imgName, new BaseCallback<CommonValueBean>() {
+            HttpClient.getInstance().uploadHeadImg(base64, imgName, new BaseCallback<CommonValueBean>() {
                 @Override
                 public void onRequestBefore() {
                 }
@@ -320,7 +320,7 @@ public class LogInActivity extends BaseActivity {
             public void run() {
                 try {
 
-                    FileBitmap = (File) com.bumptech.glide.Glide.with(LogInActivity.this).load(headImg).downloadOnly(200, 200).get();
+                    headImageFile = com.bumptech.glide.Glide.with(LogInActivity.this).load(headImg).downloadOnly(200, 200).get();
 
                     Message msg = new Message();
                     msg.what = 1;
@@ -374,8 +374,7 @@ public class LogInActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("username", accounts);
                     map.put("password", pwd);
-                    String httpSite = loginSite;
-                    HttpClient.getInstance().post(httpSite + "client/user/login.do", map, new BaseCallback<ResultBean>() {
+                    HttpClient.getInstance().post(loginSite + "client/user/login.do", map, new BaseCallback<ResultBean>() {
                         @Override
                         public void onRequestBefore() {
                             LoadingDialog.show(LogInActivity.this);

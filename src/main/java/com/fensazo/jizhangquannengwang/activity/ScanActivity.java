@@ -14,7 +14,7 @@ import lib.scan.qrcode.decode.helper.ScanHelper;
 /**
  * The QR scanner's capture screen (ScanHelper starts it, BookListAdapter's "join"): zxing's CaptureManager reads
  * the scan intent's options (and ScanHelper's torch extra) and returns the decoded text as zxing's scan intent
- * does (SCAN_RESULT). Nothing reads that result yet: the first commit has no join handling.
+ * does (SCAN_RESULT). Nothing reads that result.
  */
 public class ScanActivity extends BaseActivity {
     private CaptureManager capture;

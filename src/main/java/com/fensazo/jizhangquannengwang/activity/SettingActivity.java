@@ -493,7 +493,7 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    avatarFile = (File) com.bumptech.glide.Glide.with(SettingActivity.this)
+                    avatarFile = com.bumptech.glide.Glide.with(SettingActivity.this)
                             .load(url).downloadOnly(200, 200).get();
                     // The handler was created on the main thread, so compressAvatar and the dialog
                     // calls run there.

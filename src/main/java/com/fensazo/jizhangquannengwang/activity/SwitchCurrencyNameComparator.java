@@ -17,8 +17,7 @@ class SwitchCurrencyNameComparator implements Comparator<SwitchCurrencyPingyingB
             String cn1 = PinyinUtil.toPinyin(o1.getErif_name()).toUpperCase();
             String cn2 = PinyinUtil.toPinyin(o2.getErif_name()).toUpperCase();
             if (cn1 != null && cn2 != null) {
-                int compareTo = cn1.compareTo(cn2);
-                return compareTo;
+                return cn1.compareTo(cn2);
             }
         }
 

@@ -420,26 +420,26 @@ public class WriteAnAccountActivity extends BaseActivity {
     }
 
     // 处理按数字键时，基于当前金额和操作状态
-    private void appendAmountDigit(String str, TextView textView, String mathStr, int type, boolean isPlus) {
+    private void appendAmountDigit(String str, TextView textView, String mathStr, int type, boolean isMinus) {
         // With an empty operand, 0 starts a decimal ("12+" plus 0 gives "12+0."), and any other
         // digit is appended as is.
         if (mathStr == null || "".endsWith(mathStr)) {
             if (type == 0) {
-                textView.setText(isPlus ? "-" + (str + "0.") : (str + "0."));
+                textView.setText(isMinus ? "-" + (str + "0.") : (str + "0."));
             } else {
-                textView.setText(isPlus ? "-" + (str + type) : (str + type));
+                textView.setText(isMinus ? "-" + (str + type) : (str + type));
             }
         } else if (mathStr.contains(".")) {
             int index = mathStr.indexOf(".") + 1;
             String substring = mathStr.substring(index);
             if (substring.length() < 2) {
-                textView.setText(isPlus ? "-" + (str + type) : (str + type));
+                textView.setText(isMinus ? "-" + (str + type) : (str + type));
             }
         } else {
             if (mathStr.length() >= 8) {
                 return;
             } else {
-                textView.setText(isPlus ? "-" + (str + type) : (str + type));
+                textView.setText(isMinus ? "-" + (str + type) : (str + type));
             }
         }
     }
@@ -490,10 +490,10 @@ public class WriteAnAccountActivity extends BaseActivity {
     }
 
     //显示或隐藏键盘
-    private void setLayoutVisible(LinearLayout layout, boolean boo) {
+    private void setLayoutVisible(LinearLayout layout, boolean visible) {
         // The animation runs only on a real change, so the repeated calls in initViews do not
         // replay it.
-        if (boo) {
+        if (visible) {
             if (layout.getVisibility() == View.GONE) {
                 Animation animation = AnimationHelper.showAnimation();
                 layout.startAnimation(animation);
@@ -552,8 +552,8 @@ public class WriteAnAccountActivity extends BaseActivity {
         try {
             String amountStr = wnAmount.getText().toString();
             boolean isMinus = false;
-            String isP = amountStr.substring(0, 1);
-            if ("-".equals(isP)) {
+            String firstChar = amountStr.substring(0, 1);
+            if ("-".equals(firstChar)) {
                 amountStr = amountStr.substring(1, amountStr.length());
                 isMinus = true;
             }
@@ -624,10 +624,9 @@ public class WriteAnAccountActivity extends BaseActivity {
             boolean isMinus = false;
             String mathStr;
             if (type == 0) {
-                String isP = amountStr.substring(0, 1);
-                if ("-".equals(isP)) {
-                    String substring = amountStr.substring(1, amountStr.length());
-                    amountStr = substring;
+                String firstChar = amountStr.substring(0, 1);
+                if ("-".equals(firstChar)) {
+                    amountStr = amountStr.substring(1, amountStr.length());
                     isMinus = true;
                 }
                 if (amountStr.contains("+")) {
@@ -685,10 +684,9 @@ public class WriteAnAccountActivity extends BaseActivity {
                     }
                 }
             } else if (type == 7) {
-                String isP = amountStr.substring(0, 1);
-                if ("-".equals(isP)) {
-                    String substring = amountStr.substring(1, amountStr.length());
-                    amountStr = substring;
+                String firstChar = amountStr.substring(0, 1);
+                if ("-".equals(firstChar)) {
+                    amountStr = amountStr.substring(1, amountStr.length());
                     isMinus = true;
                 }
                 if (amountStr.contains("+")) {
@@ -790,14 +788,13 @@ public class WriteAnAccountActivity extends BaseActivity {
         try {
             String str = popTextView.getText().toString();
             boolean isMinus = false;
-            String isP = str.substring(0, 1);
+            String firstChar = str.substring(0, 1);
             String substring;
             String mathStr;
             // A leading minus belongs to the left operand only. It is stripped here so the
             // operator search below never matches it: "-5+2" gives -5+2 = -3.0.
-            if ("-".equals(isP)) {
-                substring = str.substring(1, str.length());
-                str = substring;
+            if ("-".equals(firstChar)) {
+                str = str.substring(1, str.length());
                 isMinus = true;
             }
             if (str.contains("+")) {

@@ -7,8 +7,8 @@ import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
 public class CategoryTableDefinition extends AlterTableMigration<CategoryBeanEA> {
 
-    public CategoryTableDefinition(Class<CategoryBeanEA> databaseHolderClass) {
-        super(databaseHolderClass);
+    public CategoryTableDefinition(Class<CategoryBeanEA> table) {
+        super(table);
     }
 
     /**

@@ -65,7 +65,7 @@ import java.util.List;
 
 import standin.server.StandInServer;
 
-/** The core jobs (issue 10), each driven from the launcher as a person does, against the stand-in server. */
+/** The core jobs, each driven from the launcher as a person does, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = CoreJobsTest.WidgetHost.class)
 public class CoreJobsTest {
