@@ -90,7 +90,7 @@ public class FingerprintActivity extends BaseActivity {
          * 错误提示
          */
         @Override
-        public void onError2(int code) {
+        public void onError(int code) {
             showFailureText();
 
             showToast("指纹识别错误，等待几秒之后再重试");
@@ -101,7 +101,7 @@ public class FingerprintActivity extends BaseActivity {
          * 识别成功
          */
         @Override
-        public void onSuccess2() {
+        public void onSuccess() {
             showToast("指纹识别成功");
             // Each type sets the unlock type, opens a follow-up screen, or both. Type 4 only
             // closes this screen. Any type not listed returns early and the page stays open.

@@ -24,7 +24,7 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
      * The adapter shows this list object itself, because updateAssets swaps in the caller's list
      * by reference instead of copying it.
      */
-    private List<AssetStewardBeanEA> assals = new ArrayList<>();
+    private List<AssetStewardBeanEA> assets = new ArrayList<>();
     //选中账户的位置
     private int selectedPosition = 0;
 
@@ -51,7 +51,7 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
 
     @Override
     public int getItemCount() {
-        return assals.size();
+        return assets.size();
     }
 
     public class AssetViewHolder extends RecyclerView.ViewHolder {
@@ -98,7 +98,7 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
     public void onBindViewHolder(AssetViewHolder holder, final int position) {
 
         // A null item skips all binding, so a recycled row keeps the views from its previous use.
-        final AssetStewardBeanEA item = assals.get(position);
+        final AssetStewardBeanEA item = assets.get(position);
         if (item != null) {
             //获取账户名并设置到布局中，赋值
             holder.nameView.setText(item.getAs_name());
@@ -221,8 +221,8 @@ public class AssetStewardAdapter extends RecyclerView.Adapter<AssetStewardAdapte
      */
     public void updateAssets(List<AssetStewardBeanEA> list, int position) {
         // The old list is emptied before it is dropped, unless the caller passes that same list again.
-        if (assals != list) assals.clear();
-        assals = list;
+        if (assets != list) assets.clear();
+        assets = list;
         this.selectedPosition = position;
         notifyDataSetChanged();
     }

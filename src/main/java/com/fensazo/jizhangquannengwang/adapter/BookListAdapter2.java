@@ -181,7 +181,7 @@ public class BookListAdapter2 extends RecyclerView.Adapter<BookListAdapter2.Book
     }
 
     // 重命名账本
-    private void renameBook(final long bookId, final int isBallBook, String title) {
+    private void renameBook(final long bookId, final int bookType, String title) {
         // The local rename comes first and its toast shows regardless of the server. The server is
         // called only when the network is up, and sync status goes back to 0 only on server
         // success.

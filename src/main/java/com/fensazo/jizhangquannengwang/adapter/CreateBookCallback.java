@@ -22,32 +22,32 @@ import org.greenrobot.eventbus.EventBus;
  */
 class CreateBookCallback extends BaseCallback<CommonValueBean> {
     final EditText nameInput;
-    final BookListAdapter2 activity;
+    final BookListAdapter2 adapter;
 
-    CreateBookCallback(BookListAdapter2 Activity, EditText nameInput) {
-        activity = Activity;
+    CreateBookCallback(BookListAdapter2 adapter, EditText nameInput) {
+        this.adapter = adapter;
         this.nameInput = nameInput;
     }
 
     @Override
     public void onRequestBefore() {
-        LoadingDialog.show(activity.context);
+        LoadingDialog.show(adapter.context);
     }
 
     @Override
-    public void onSuccess(Response response, CommonValueBean book) {
+    public void onSuccess(Response response, CommonValueBean result) {
         LoadingDialog.dismiss();
 
-        Logger.log("创建账本:" + book.toString());
+        Logger.log("创建账本:" + result.toString());
 
         // On success the server's code becomes the local book id. Long.parseLong throws if that
         // code is not a plain decimal number.
-        if (book.issucc()) {
+        if (result.issucc()) {
             //去创建账本
 
-            if (BookDao.addBook(Long.parseLong(book.getCode()), nameInput.getText().toString(), 1)) {
+            if (BookDao.addBook(Long.parseLong(result.getCode()), nameInput.getText().toString(), 1)) {
 
-                Toast.makeText(activity.context, "账本创建成功", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context, "账本创建成功", Toast.LENGTH_SHORT).show();
 
 
                 // Posted only after the local insert succeeds. A failed insert shows a toast and
@@ -55,17 +55,17 @@ class CreateBookCallback extends BaseCallback<CommonValueBean> {
                 EventBus.getDefault().post(new SSMessageBean(888));
 
             } else {
-                Toast.makeText(activity.context, "账本创建失败", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context, "账本创建失败", Toast.LENGTH_SHORT).show();
 
             }
         } else {
             // The code is compared as a string. "0x1002" is the one failure code treated as
             // expired login; every other code gets the network message.
-            if (book.getCode().equals("0x1002")) {
-                Toast.makeText(activity.context, "登录信息失效,请重新登录", Toast.LENGTH_SHORT).show();
+            if (result.getCode().equals("0x1002")) {
+                Toast.makeText(adapter.context, "登录信息失效,请重新登录", Toast.LENGTH_SHORT).show();
 
             } else {
-                Toast.makeText(activity.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -73,9 +73,9 @@ class CreateBookCallback extends BaseCallback<CommonValueBean> {
     }
 
     @Override
-    public void onError(Response response, int id, Exception e) {
+    public void onError(Response response, int errorCode, Exception e) {
         LoadingDialog.dismiss();
-        Toast.makeText(activity.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
 
 
     }
@@ -84,7 +84,7 @@ class CreateBookCallback extends BaseCallback<CommonValueBean> {
     public void onFailure(Request call, Exception e) {
 
         LoadingDialog.dismiss();
-        Toast.makeText(activity.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
+        Toast.makeText(adapter.context, "账本创建失败,请检查网络状态", Toast.LENGTH_SHORT).show();
 
     }
 }

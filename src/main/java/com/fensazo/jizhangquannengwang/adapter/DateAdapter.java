@@ -38,12 +38,12 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
         this.context=context;
     }
 
-    private void centerItem(View itemView, RecyclerView recyclerView, int int_position) {
+    private void centerItem(View itemView, RecyclerView recyclerView, int position) {
         if (itemView==null||recyclerView==null){
             return;
         }
         // Position 0 and positions outside the list are never animated.
-        if (int_position<=0||int_position>=dates.size()){
+        if (position<=0||position>=dates.size()){
             return;
         }
         // Example: screen 1080 px wide, item 200 px wide with its left edge at 700. Then start is
@@ -71,7 +71,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
             public void onAnimationUpdate(ValueAnimator animation) {
                 Integer value = (Integer) animation.getAnimatedValue();
                 // On every frame, the item is pinned at this offset from the list's start edge.
-                linearLayoutManager.scrollToPositionWithOffset(int_position,value);
+                linearLayoutManager.scrollToPositionWithOffset(position,value);
             }
         });
         valueAnimator.start();
@@ -85,12 +85,12 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.DateViewHolder
     }
 
     /**
-     * The list is stored by reference, and int_position is not range-checked here. The full rebind
+     * The list is stored by reference, and position is not range-checked here. The full rebind
      * redraws the selection.
      */
-    public void setDates(List<String> dates, int int_position) {
+    public void setDates(List<String> dates, int position) {
         this.dates = dates;
-        this.selectedPosition =int_position;
+        this.selectedPosition =position;
         notifyDataSetChanged();
     }
 

@@ -53,14 +53,14 @@ public class WritePenAdapter extends BaseQuickAdapter<WritePenBeanEA, BaseViewHo
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
 
-            StringBuilder append = new StringBuilder().append(hour).append(":");
+            StringBuilder builder = new StringBuilder().append(hour).append(":");
 
             if (minute < 10) {
-                append.append("0").append(minute);
+                builder.append("0").append(minute);
             } else {
-                append.append(minute);
+                builder.append(minute);
             }
-            tv.setText(append.toString());
+            tv.setText(builder.toString());
 
         } catch (ParseException e) {
             // If parsing fails, the TextView is left with whatever text it already had.

@@ -504,7 +504,7 @@ public class ExpenditureFragment extends BaseFragment {
                 // Only sources above 4 percent get their own slice. A source at exactly 4.0 goes
                 // into the pooled slice.
                 if(reportFragment01Bean.getSe_total_proportion()>4) {
-                    entries.add(new PieEntry((float) reportFragment01Bean.getSe_total_proportion(), reportFragment01Bean.getSe_type()));
+                    entries.add(new PieEntry(reportFragment01Bean.getSe_total_proportion(), reportFragment01Bean.getSe_type()));
                 }else{
                     // Amounts, not percentages, are pooled so the combined share is worked out
                     // once from the raw sum. Sources of 3 and 5 out of 200 (1.5 and 2.5 percent)
@@ -515,7 +515,7 @@ public class ExpenditureFragment extends BaseFragment {
             }
             if(other>0){
                 float proportion = (float) (other * 10000.0 / total) / 100;
-                entries.add(new PieEntry((float) proportion, "其它"));
+                entries.add(new PieEntry(proportion, "其它"));
             }
             // Empty when no source groups were built. The chart and the amount block are then
             // hidden.

@@ -312,9 +312,9 @@ public class IncomeFragment extends BaseFragment {
             if (periodType == 2) {
                 // 说明计算周开始与结束时间
                 int weekDay = DateUtil.getWeekday(date, DATE_FORMAT);
-                if (weekDay == 1) {
+                if (weekDay == java.util.Calendar.SUNDAY) {
                     temp_date = DateUtil.addDays(date, -6, DATE_FORMAT);
-                } else if (weekDay != 2) {
+                } else if (weekDay != java.util.Calendar.MONDAY) {
                     temp_date = DateUtil.addDays(date, 2 - weekDay, DATE_FORMAT);
                 }
                 beginDate = temp_date;
@@ -641,9 +641,9 @@ public class IncomeFragment extends BaseFragment {
             if (periodType == 2) {
                 // 说明计算周开始与结束时间
                 int weekDay = DateUtil.getWeekday(date, DATE_FORMAT);
-                if (weekDay == 1) {
+                if (weekDay == java.util.Calendar.SUNDAY) {
                     temp_date = DateUtil.addDays(date, -6, DATE_FORMAT);
-                } else if (weekDay != 2) {
+                } else if (weekDay != java.util.Calendar.MONDAY) {
                     temp_date = DateUtil.addDays(date, 2 - weekDay, DATE_FORMAT);
                 }
                 beginDate = temp_date;
@@ -703,8 +703,7 @@ public class IncomeFragment extends BaseFragment {
                         public int compare(MultiItemEntity reportItem1, MultiItemEntity reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
-                            int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
-                            return l;
+                            return Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
                         }
                     });
                     for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort
@@ -813,9 +812,9 @@ public class IncomeFragment extends BaseFragment {
             if (periodType == 2) {
                 // 说明计算周开始与结束时间
                 int weekDay = DateUtil.getWeekday(date, DATE_FORMAT);
-                if (weekDay == 1) {
+                if (weekDay == java.util.Calendar.SUNDAY) {
                     temp_date = DateUtil.addDays(date, -6, DATE_FORMAT);
-                } else if (weekDay != 2) {
+                } else if (weekDay != java.util.Calendar.MONDAY) {
                     temp_date = DateUtil.addDays(date, 2 - weekDay, DATE_FORMAT);
                 }
                 beginDate = temp_date;
@@ -871,8 +870,7 @@ public class IncomeFragment extends BaseFragment {
                         public int compare(MultiItemEntity reportItem1, MultiItemEntity reportItem2) {
                             ReportFragment01Bean b1 = (ReportFragment01Bean) reportItem1;
                             ReportFragment01Bean b2 = (ReportFragment01Bean) reportItem2;
-                            int l = Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
-                            return l;
+                            return Float.compare(b2.getSe_total_proportion(), b1.getSe_total_proportion());
                         }
                     });
                     for (int k = 0; k < reportItems.size(); k++) ((ReportFragment01Bean) reportItems.get(k)).setSize(k + 1); // the rank follows the sort

@@ -113,9 +113,9 @@ public class RiseNumberTextView extends AppCompatTextView {
     }
 
     public void setInteger(int startValue, int endValue) {
-        this.endValue = (float) endValue;
+        this.endValue = endValue;
         valueType = 1;
-        this.startValue = (float) startValue;
+        this.startValue = startValue;
     }
 
     public void setOnEndListener(OnEndListener endListener) {

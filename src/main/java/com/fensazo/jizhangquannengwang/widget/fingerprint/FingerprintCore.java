@@ -15,9 +15,9 @@ public class FingerprintCore {
         void onFailed(int number);
 
         /** The sensor gave up (e.g. locked out after too many failures); code is FingerprintManager's error. */
-        void onError2(int code);
+        void onError(int code);
 
-        void onSuccess2();
+        void onSuccess();
 
         /** cooling: the sensor is locked out for a while. */
         void onStatusChanged(boolean cooling);
@@ -57,7 +57,7 @@ public class FingerprintCore {
             @Override
             public void onAuthenticationSucceeded(FingerprintManager.AuthenticationResult result) {
                 if (cancel == signal) cancel = null;
-                if (callback != null) callback.onSuccess2();
+                if (callback != null) callback.onSuccess();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class FingerprintCore {
                 if (cancel == signal) cancel = null;
                 if (callback == null || signal.isCanceled()) return;
                 if (errorCode == FingerprintManager.FINGERPRINT_ERROR_LOCKOUT) callback.onStatusChanged(true);
-                callback.onError2(errorCode);
+                callback.onError(errorCode);
             }
         }, null);
     }
