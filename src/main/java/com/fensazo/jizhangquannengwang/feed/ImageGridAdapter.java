@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.gtdev5.geetolsdk.mylibrary.util.Utils;
-import com.fensazo.jizhangquannengwang.ImageRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.fensazo.jizhangquannengwang.GlideApp;
+import com.fensazo.jizhangquannengwang.GlideRequest;
 import com.fensazo.jizhangquannengwang.bean.ImageEvent;
 import com.sm.jz.cy.R;
 
@@ -55,9 +57,9 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
             Glide.with(context).load(R.drawable.su_tianjia_new).into(holder.imageView);
             holder.imageView.setOnClickListener(view -> listener.onAddClick(maxCount - images.size()));
         } else{
-            ImageRequest<Drawable> mp4Builder = com.fensazo.jizhangquannengwang.AppImageLoader.with(context).load(images.get(position));
-            mp4Builder.applyDefaultOptions();
-            mp4Builder.into(holder.imageView);
+            GlideRequest<Drawable> request = GlideApp.with(context).load(images.get(position));
+            request.centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL);
+            request.into(holder.imageView);
             holder.imageView.setOnClickListener(view -> listener.onImageClick(position));
             holder.deleteView.setVisibility(View.VISIBLE);
             holder.deleteView.setOnClickListener(v -> {

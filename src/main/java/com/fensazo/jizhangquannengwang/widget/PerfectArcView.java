@@ -7,7 +7,7 @@ import android.graphics.Path;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
 
-import com.fensazo.jizhangquannengwang.StyleAttrs;
+import com.sm.jz.cy.R;
 
 public class PerfectArcView extends AppCompatImageView {
 
@@ -23,10 +23,9 @@ public class PerfectArcView extends AppCompatImageView {
 
     public PerfectArcView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Reads index 0 of StyleAttrs.ArcImageView. A missing attribute gives 0, and then the path
-        // is the plain rectangle with no arc.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleAttrs.ArcImageView);
-        arcHeight = a.getDimensionPixelSize(0, 0);
+        // A missing attribute gives 0, and then the path is the plain rectangle with no arc.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ArcImageView);
+        arcHeight = a.getDimensionPixelSize(R.styleable.ArcImageView_arcHeight, 0);
         a.recycle();
     }
 
