@@ -18,7 +18,7 @@ public final class DragPermissionsCompat {
      * returns null when the platform grants nothing, so callers must check for null before use.
      */
     public static DragPermissionsCompat request(Activity activity, DragEvent dragEvent) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             DragAndDropPermissions permissions = activity.requestDragAndDropPermissions(dragEvent);
             if (permissions != null) {
                 return new DragPermissionsCompat(permissions);

@@ -89,7 +89,7 @@ public class AssetStewardActivity extends BaseActivity {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         assetStewardRecyclerView.setLayoutManager(layoutManager);
         // Called each time the screen is built, before refreshData runs its first query.
-        AssetDao.initDefaultAssets(AssetTables.blankNames);
+        AssetDao.initDefaultAssets(AssetTables.defaultAssetNames);
         adapter = new AssetStewardListAdapter(this, R.layout.asset_stewar_item_new, listBeans);
         assetStewardRecyclerView.setAdapter(adapter);
         adapter.openLoadAnimation(3);

@@ -145,8 +145,8 @@ public class ExchangeRateCalculatorActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         // 加载映射
-        String[] keys = AssetTables.blankTexts;
-        int[] values = AssetTables.emptyIdsAlt;
+        String[] keys = AssetTables.currencyNames;
+        int[] values = AssetTables.currencyIcons;
         // keys and values are read as parallel arrays. values must be at least as long as keys,
         // and a repeated key keeps the last id.
         for (int i = 0; i < keys.length; i++) {

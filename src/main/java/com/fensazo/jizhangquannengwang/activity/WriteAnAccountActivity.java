@@ -240,8 +240,8 @@ public class WriteAnAccountActivity extends BaseActivity {
             }
         });
         // Default categories and assets are set up before books and assets are queried below.
-        CategoryDbUtil.initDefaultCategories(AssetTables.blankStrings, AssetTables.blankLabels);
-        AssetDao.initDefaultAssets(AssetTables.blankNames);
+        CategoryDbUtil.initDefaultCategories(AssetTables.expenditureTitles, AssetTables.incomeTitles);
+        AssetDao.initDefaultAssets(AssetTables.defaultAssetNames);
         books = BookDao.queryBooks();
         assets = AssetDao.queryAllAssets();
         //获取类型

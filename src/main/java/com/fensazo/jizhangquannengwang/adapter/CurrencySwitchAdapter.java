@@ -24,8 +24,8 @@ public class CurrencySwitchAdapter extends BaseQuickAdapter<SwitchCurrencyPingyi
 
     public CurrencySwitchAdapter(List<SwitchCurrencyPingyingBean> data, Context context) {
         super(R.layout.switch_currency_item,data);
-        String[] strings = AssetTables.blankTexts;
-        int[] images = AssetTables.emptyIdsAlt;
+        String[] strings = AssetTables.currencyNames;
+        int[] images = AssetTables.currencyIcons;
         // Pairs names with images by index. images must be at least as long as strings, or this
         // loop throws; a repeated name keeps the last image.
         for(int i = 0; i < strings.length;i++){

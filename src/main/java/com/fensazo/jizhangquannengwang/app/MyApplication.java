@@ -51,16 +51,16 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
     }
 
     /**
-     * Built on first call from every entry but the last of blankStrings and blankLabels, each
-     * paired by index with emptyIds and soundResIds, then one "其它" entry. That entry keeps the
+     * Built on first call from every entry but the last of expenditureTitles and incomeTitles, each
+     * paired by index with expenditureIcons and incomeIcons, then one "其它" entry. That entry keeps the
      * list non-empty, so it is built only once.
      */
     public List<EditTitleBean> getEditTitles() {
         if (editTitles.size() <= 0) {
-            String[] expenditureTitles = AssetTables.blankStrings;
-            int[] expenditureIcons = AssetTables.emptyIds;
-            String[] incomeTitles = AssetTables.blankLabels;
-            int[] incomeIcons = AssetTables.soundResIds;
+            String[] expenditureTitles = AssetTables.expenditureTitles;
+            int[] expenditureIcons = AssetTables.expenditureIcons;
+            String[] incomeTitles = AssetTables.incomeTitles;
+            int[] incomeIcons = AssetTables.incomeIcons;
             for (int i = 0; i < expenditureTitles.length - 1; i++) {
                 editTitles.add(new EditTitleBean(expenditureIcons[i], expenditureTitles[i]));
             }
@@ -74,15 +74,15 @@ public class MyApplication extends android.support.multidex.MultiDexApplication 
 
     /**
      * Maps every title of both tables to the icon at its index. A title found in both keeps its
-     * soundResIds icon, because that table is put last. Empty tables leave the map empty, so it is
+     * incomeIcons icon, because that table is put last. Empty tables leave the map empty, so it is
      * rebuilt on each call.
      */
     public HashMap<String, Integer> getTitleIconMap() {
         if (titleIconMap.isEmpty()) {
-            String[] expenditureTitles = AssetTables.blankStrings;
-            int[] expenditureIcons = AssetTables.emptyIds;
-            String[] incomeTitles = AssetTables.blankLabels;
-            int[] incomeIcons = AssetTables.soundResIds;
+            String[] expenditureTitles = AssetTables.expenditureTitles;
+            int[] expenditureIcons = AssetTables.expenditureIcons;
+            String[] incomeTitles = AssetTables.incomeTitles;
+            int[] incomeIcons = AssetTables.incomeIcons;
             for (int i = 0; i < expenditureTitles.length; i++) {
                 titleIconMap.put(expenditureTitles[i], expenditureIcons[i]);
             }

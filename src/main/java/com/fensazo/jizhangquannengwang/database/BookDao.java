@@ -62,7 +62,7 @@ public class BookDao {
                                 .update(BookBeanEA.class)
                                 .set(BookBeanEA_Table.book_name.eq(nb.getBook_name()),
                                         BookBeanEA_Table.book_synchronization_status.eq(0))
-                                .where(BookBeanEA_Table.book_timestamp.eq((long) nb.getId()),
+                                .where(BookBeanEA_Table.book_timestamp.eq(nb.getId()),
                                         BookBeanEA_Table.book_user_id.is(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+""))
                                 .execute();
                     }
@@ -193,14 +193,14 @@ public class BookDao {
     /**
      * 创建一本新账本
      */
-    public static Boolean addBook(long timestamp , String name, int cvs){
+    public static Boolean addBook(long timestamp , String name, int bookType){
         try {
             SettingsStore settings = SettingsStore.getInstance();
             BookBeanEA book = new BookBeanEA();
             book.setBook_name(name);
             book.setBook_timestamp(timestamp);
             book.setBook_data(DateUtil.getCurrentDate());
-            book.setBook_type(cvs);
+            book.setBook_type(bookType);
             book.setBook_user_id(settings.getUserId() == 0 ? ConfigUtil.getValue("appid") : settings.getUserId()+"");
             book.setBook_icon_type(0);
             book.setBook_number_users(1);
@@ -216,13 +216,13 @@ public class BookDao {
     /**
      * 修改账本信息 ， 通过时间序列号定位
      */
-    public static boolean updateBook(long timestamp ,int cvs,String name){
+    public static boolean updateBook(long timestamp ,int bookType,String name){
         try {
             SettingsStore settings = SettingsStore.getInstance();
             SQLite
                     .update(BookBeanEA.class)
                     .set(BookBeanEA_Table.book_name.eq(name),
-                            BookBeanEA_Table.book_type.eq(cvs),
+                            BookBeanEA_Table.book_type.eq(bookType),
                             BookBeanEA_Table.book_icon_type.eq(0),
                             BookBeanEA_Table.book_synchronization_status.eq(1))
                     .where(BookBeanEA_Table.book_timestamp.eq(timestamp),

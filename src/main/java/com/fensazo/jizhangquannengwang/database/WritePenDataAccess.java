@@ -17,11 +17,11 @@ import java.util.List;
 
 public class WritePenDataAccess {
 
-    public static boolean saveRecord(double amountMoney, int writePenType, String accountRemarks, String accountMode, Date time, String presentCurBookName,String tag) {
+    public static boolean saveRecord(double amountMoney, int writePenType, String accountRemarks, String accountMode, Date time, String bookId,String tag) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
             WritePenBeanEA c = new WritePenBeanEA();
-            c.setWp_book_id(presentCurBookName);
+            c.setWp_book_id(bookId);
             // wp_timestamp doubles as the record's handle. deleteByTimestamp, updateSyncStatus and
             // updateRecord all select rows by it, so every row saved within the same millisecond
             // is affected together.
@@ -49,12 +49,12 @@ public class WritePenDataAccess {
         }
     }
 
-    public static List<WritePenBeanEA> listByBookId(String presentCurBookName) {
+    public static List<WritePenBeanEA> listByBookId(String bookId) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
             // The argument is matched against wp_book_id, so it must be the same value saveRecord
-            // stored as the book id, whatever the parameter name suggests.
-            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_book_id.eq(presentCurBookName),
+            // stored as the book id.
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_book_id.eq(bookId),
                     WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             // Any query failure yields an empty list, indistinguishable from no matching rows. The
@@ -95,18 +95,18 @@ public class WritePenDataAccess {
             return new ArrayList<>();
         }
     }
-    public static List<WritePenBeanEA> listByTypeDateRangeBook(int type, Date dateStart, Date dateEnd,String bookName) {
+    public static List<WritePenBeanEA> listByTypeDateRangeBook(int type, Date dateStart, Date dateEnd,String bookId) {
 
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            // An empty or "0" book name means the current book from SettingsStore. Any other value
-            // is used as given, so a name with no stored rows yields an empty list rather than an
+            // An empty or "0" book id means the current book from SettingsStore. Any other value
+            // is used as given, so an id with no stored rows yields an empty list rather than an
             // error.
-            if(TextUtils.isEmpty(bookName)||"0".equals(bookName)){
-                bookName=dataInformation.getBookId();
+            if(TextUtils.isEmpty(bookId)||"0".equals(bookId)){
+                bookId=dataInformation.getBookId();
             }
             return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),
-                    WritePenBeanEA_Table.wp_book_id.eq(bookName),
+                    WritePenBeanEA_Table.wp_book_id.eq(bookId),
                     WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
                     WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
@@ -152,12 +152,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByDateRange(Date dateStart, Date dateEnd) {
         SettingsStore dataInformation = SettingsStore.getInstance();
         try {
-            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(
+            return SQLite.select().from(WritePenBeanEA.class).where(
                     WritePenBeanEA_Table.wp_synchronization_status.notEq(3),
                     WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId() == 0 ? com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid") : dataInformation.getUserId() + ""),
                     WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd)
             ).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).queryList();
-            return list;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -171,12 +170,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByDateRangeCurrentBook(Date dateStart, Date dateEnd) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
 
                     WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_book_id.eq(SettingsStore.getInstance().getBookId()),
                     WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
-            return list;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -188,12 +186,11 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listByBookAndDateRange(String bookId,Date dateStart, Date dateEnd) {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),
 
                     WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""),
                     WritePenBeanEA_Table.wp_book_id.eq(bookId),
                     WritePenBeanEA_Table.wp_synchronization_status.notEq(3)).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
-            return list;
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -207,8 +204,7 @@ public class WritePenDataAccess {
             if(TextUtils.isEmpty(book)||"0".equals(book)){
                 book=dataInformation.getBookId();
             }
-            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.eq(book)).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).groupBy(NameAlias.of("wp_source_use")).queryList();
-            return list;
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_type.is(type),WritePenBeanEA_Table.wp_data.between(dateStart).and(dateEnd),WritePenBeanEA_Table.wp_synchronization_status.notEq(3),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+""), WritePenBeanEA_Table.wp_book_id.eq(book)).orderBy(OrderBy.fromNameAlias(NameAlias.of("wp_source_use"))).groupBy(NameAlias.of("wp_source_use")).queryList();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();
@@ -223,8 +219,7 @@ public class WritePenDataAccess {
     public static List<WritePenBeanEA> listUnsynced() {
         try {
             SettingsStore dataInformation = SettingsStore.getInstance();
-            List<WritePenBeanEA> list = SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_synchronization_status.notEq(0),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
-            return list;
+            return SQLite.select().from(WritePenBeanEA.class).where(WritePenBeanEA_Table.wp_synchronization_status.notEq(0),WritePenBeanEA_Table.wp_user_id.eq(dataInformation.getUserId()==0?com.gtdev5.geetolsdk.mylibrary.util.ConfigUtil.getValue("appid"):dataInformation.getUserId()+"")).orderBy(WritePenBeanEA_Table.wp_data, true).groupBy(NameAlias.of("wp_id")).queryList();
         } catch (Exception e) {
             e.getMessage();
             return new ArrayList<>();

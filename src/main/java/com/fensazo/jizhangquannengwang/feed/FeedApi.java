@@ -47,8 +47,7 @@ public class FeedApi {
     }
 
     public static String buildUrl(String action){
-        String cmd = SpUtils.getInstance().getString("common_url","http://service.example/api/");
-        return cmd + action;
+        return SpUtils.getInstance().getString("common_url","http://service.example/api/") + action;
     }
 
 

@@ -84,7 +84,7 @@ public class FeedbackAddActivity extends BaseActivity {
         remain = count;
         for (String p : StoragePermissions.storagePermissions) {
             // Android 13 起系统选图不需要存储权限
-            if (Build.VERSION.SDK_INT < 33 && ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(this, p) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, StoragePermissions.storagePermissions, STORAGE);
                 return;
             }

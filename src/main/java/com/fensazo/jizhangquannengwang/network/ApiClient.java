@@ -44,8 +44,8 @@ public class ApiClient {
     /**
      * 微信登录
      */
-    public void wechatLogin(String openid, String nickname, String headimg, String unionid, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.wechatLogin, RequestParams.buildOpenLoginParams(openid, nickname, headimg, unionid), callback);
+    public void wechatLogin(String openid, String nickname, String channelId, String avatarUrl, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.wechatLogin, RequestParams.buildOpenLoginParams(openid, nickname, channelId, avatarUrl), callback);
     }
 
     /**
@@ -67,8 +67,8 @@ public class ApiClient {
     /**
      * 创建账本
      */
-    public void createAccountBook(String bookName, int accountBookId, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.createAccountBook, RequestParams.buildBookParams(bookName, accountBookId), callback);
+    public void createAccountBook(String bookName, int bookType, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.createAccountBook, RequestParams.buildBookParams(bookName, bookType), callback);
     }
 
     /**
@@ -102,30 +102,29 @@ public class ApiClient {
     /**
      * 移除账本成员
      */
-    public void removeBookMember(String accountBookId, String accountId, String userName, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.removeBookMember, RequestParams.buildRemoveParams(accountBookId, accountId, userName), callback);
+    public void removeBookMember(String bookId, String removeId, String removeType, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.removeBookMember, RequestParams.buildRemoveParams(bookId, removeId, removeType), callback);
     }
 
     /**
      * 微信绑定
      */
-    public void wechatBind(String openid, String uppadWechatId, String wechatName, String wechatHeadImg, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.wechatBind, RequestParams.buildOpenLoginParamsCopy(openid, uppadWechatId, wechatName, wechatHeadImg), callback);
+    public void wechatBind(String openid, String nickname, String channelId, String avatarUrl, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.wechatBind, RequestParams.buildWechatBindParams(openid, nickname, channelId, avatarUrl), callback);
     }
 
     /**
      * 获取所有账单
      */
-    public void getAllBill(String bookId, BaseCallback callback) {
-        // The bill list is requested with the starting-time parameter set built from bookId.
-        client.post(baseUrl + ApiConstants.allBill, RequestParams.buildStartingTimeParams(bookId), callback);
+    public void getAllBill(String startingTime, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.allBill, RequestParams.buildStartingTimeParams(startingTime), callback);
     }
 
     /**
      * 上传账单
      */
-    public void uploadBill(String bookId, String wpTimestamp, String wpAmountMoney, String wpType, String wpSourceUse, String wpRemark, String wpData, String uppadWechatId, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.uploadBill, RequestParams.buildWpRecordParams(bookId, wpTimestamp, wpAmountMoney, wpType, wpSourceUse, wpRemark, wpData, uppadWechatId), callback);
+    public void uploadBill(String bookId, String wpTimestamp, String wpDate, String wpAmountMoney, String wpType, String wpSourceUse, String wpSaccountType, String wpRemarks, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.uploadBill, RequestParams.buildWpRecordParams(bookId, wpTimestamp, wpDate, wpAmountMoney, wpType, wpSourceUse, wpSaccountType, wpRemarks), callback);
     }
 
     /**
@@ -146,16 +145,16 @@ public class ApiClient {
     /**
      * 删除发票
      */
-    public void deleteInvoice(String mInvoceTimestamp, BaseCallback callback) {
-        client.post(baseUrl + ApiConstants.deleteInvoice, RequestParams.buildInvoiceTimestampParams(mInvoceTimestamp), callback);
+    public void deleteInvoice(String timestamp, BaseCallback callback) {
+        client.post(baseUrl + ApiConstants.deleteInvoice, RequestParams.buildInvoiceTimestampParams(timestamp), callback);
     }
 
     /**
      * 添加发票
      */
-    public void addInvoice(String mInvoceTimestamp, String mBuyername, String mNsrsbh, String value, String valueData, String mKpr, String mRemark, String mImgUrl, BaseCallback callback) {
+    public void addInvoice(String timestamp, String startingTime, String name, String number, String unitAddress, String telephoneNumber, String bank, String silverAccount, BaseCallback callback) {
         // The eight strings are passed to the builder in the same order they are declared.
-        client.post(baseUrl + ApiConstants.addInvoice, RequestParams.buildUseInvoiceParams(mInvoceTimestamp, mBuyername, mNsrsbh, value, valueData, mKpr, mRemark, mImgUrl), callback);
+        client.post(baseUrl + ApiConstants.addInvoice, RequestParams.buildUseInvoiceParams(timestamp, startingTime, name, number, unitAddress, telephoneNumber, bank, silverAccount), callback);
     }
 
     /**

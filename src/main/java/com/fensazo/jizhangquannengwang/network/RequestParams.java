@@ -87,9 +87,9 @@ public class RequestParams {
     }
 
     /**
-     * 构建开放登录参数（备用方法）
+     * 构建微信绑定参数
      */
-    public static Map<String, String> buildOpenLoginParamsCopy(String openId, String nickname, String channelId, String avatarUrl) {
+    public static Map<String, String> buildWechatBindParams(String openId, String nickname, String channelId, String avatarUrl) {
         Map<String, String> param = new HashMap<>();
         param.putAll(ParamUtils.getBaseParams());
         param.put("open_id", openId);

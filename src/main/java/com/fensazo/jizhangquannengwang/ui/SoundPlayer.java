@@ -33,7 +33,7 @@ public class SoundPlayer {
 
     public static SoundPlayer getInstance(Context context) {
         if (instance == null) {
-            synchronized (SoundPlayer2.class) {
+            synchronized (SoundPlayer.class) {
                 if (instance == null) {
                     instance = new SoundPlayer(context);
                 }

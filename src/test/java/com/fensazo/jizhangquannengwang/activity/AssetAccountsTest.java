@@ -130,7 +130,7 @@ public class AssetAccountsTest {
     @Test
     @Config(qualifiers = "h2000dp")
     public void eachAccountShowsItsBillsTotalsAndTheScreenTheBalancesAndYesterdaysNet() throws Exception {
-        AssetDao.initDefaultAssets(AssetTables.blankNames); // a new user's seven nameless accounts
+        AssetDao.initDefaultAssets(AssetTables.defaultAssetNames); // a new user's seven nameless accounts
         AssetDao.addAsset(1000, "钱包", 1);
         AssetDao.addAsset(500, "储蓄卡", 1);
         Date now = new Date(), yesterday = new Date(now.getTime() - 24 * 3600 * 1000L);

@@ -356,7 +356,7 @@ public class CoreJobsTest {
 
     @Test
     public void aBillIsSavedBeforeAnyBookIsStored() {
-        CategoryDbUtil.initDefaultCategories(AssetTables.blankStrings, AssetTables.blankLabels);
+        CategoryDbUtil.initDefaultCategories(AssetTables.expenditureTitles, AssetTables.incomeTitles);
         CategoryDbUtil.addCategory("午餐", 0, 0, true, "其它");
         WriteAnAccountActivity form = Robolectric.buildActivity(WriteAnAccountActivity.class).setup().get(); // no book made yet
         row(form.findViewById(R.id.an_account_recyclerview), "午餐").performClick();
@@ -404,7 +404,7 @@ public class CoreJobsTest {
     @Test
     public void aDaysBillIsEditedInPlaceOrDeletedAfterAskingAndTheLedgerFollows() throws Exception {
         BillingInformationActivity ledger = ledger();
-        CategoryDbUtil.initDefaultCategories(AssetTables.blankStrings, AssetTables.blankLabels);
+        CategoryDbUtil.initDefaultCategories(AssetTables.expenditureTitles, AssetTables.incomeTitles);
         CategoryDbUtil.addCategory("午餐", 0, 0, true, "其它"); // after the 31 built-in ones: off the first screen
         long lunch = save(0, 20, "午餐", today + " 09:00");
         long pay = save(1, 100, "工资", today + " 18:30");

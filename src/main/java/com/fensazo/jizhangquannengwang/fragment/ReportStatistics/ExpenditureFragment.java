@@ -531,7 +531,7 @@ public class ExpenditureFragment extends BaseFragment {
 
                 // Slices take these colours in order, with holo blue appended last. When there are
                 // more slices than colours, the library starts again from the first colour.
-                for (int color : AssetTables.emptyIdsExtra) {
+                for (int color : AssetTables.pieColors) {
                     colors.add(color);
                 }
                 colors.add(ColorTemplate.getHoloBlue());

@@ -911,7 +911,7 @@ public class IncomeFragment extends BaseFragment {
                 ArrayList<Integer> colors = new ArrayList<>();
                 // Slice colors come from this table, with holo blue appended last. Slices beyond
                 // the list length reuse colors from the start.
-                for (int c : AssetTables.emptyIdsExtra)
+                for (int c : AssetTables.pieColors)
                     colors.add(c);
                 colors.add(ColorTemplate.getHoloBlue());
                 dataSet.setColors(colors);
